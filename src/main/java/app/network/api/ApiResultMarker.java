@@ -1,0 +1,7 @@
+package app.network.api;
+
+/**
+ * Empty interface; any class may implement it without adding code.
+ */
+public interface ApiResultMarker {
+}

@@ -1,0 +1,24 @@
+package app.recharge.request;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.belrora.reseller.R;
+
+public class OperatorRbListener implements View.OnClickListener {
+    public final RequestFragment fragment;
+    public final Dialog dialog;
+
+    @Override
+    public void onClick(View v) {
+        RequestFragment requestFragment = this.fragment;
+        requestFragment.operatorCode = "rb";
+        requestFragment.operatorButton.setImageResource(R.drawable.rb);
+        dialog.cancel();
+    }
+
+    public OperatorRbListener(RequestFragment requestFragment, Dialog dialog) {
+        this.fragment = requestFragment;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,95 @@
+package app.recharge.request;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.common.RechargeRequest;
+import app.common.UserSession;
+
+import static android.widget.Toast.LENGTH_SHORT;
+import static util.InputUtils.isEmpty;
+
+/**
+ * Checks the PIN, then dispatches on opcodeIndex. Each index from 0 to 6 is one recharge kind.
+ */
+public class PinConfirmDialogListener implements View.OnClickListener {
+    public final RequestFragment fragment;
+    public final EditText pinText;
+    public final Context context;
+    public final Dialog dialog;
+    public final UserSession userSession;
+    public final int opcodeIndex;
+    public final RechargeRequest rechargeData;
+
+    public PinConfirmDialogListener(RequestFragment fragment, EditText pinText, Context context, Dialog dialog, UserSession userSession, int opcodeIndex, RechargeRequest rechargeData) {
+        this.fragment = fragment;
+        this.pinText = pinText;
+        this.context = context;
+        this.dialog = dialog;
+        this.userSession = userSession;
+        this.opcodeIndex = opcodeIndex;
+        this.rechargeData = rechargeData;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        String toastMessage = "";
+
+        if (isEmpty(pinText,"")){
+            toastMessage = "Enter Your Pin please";
+        }
+        else {
+            // The dialog closes before the comparison, so on a mismatch only the toast remains.
+            dialog.dismiss();
+
+            if (pinText.getText().toString().equals(userSession.getDe_pin())){
+                // 0 and 1 use the selected operator; the others use a fixed opcode and module
+                switch (opcodeIndex){
+                    case 0:
+                    case 1:
+                        // Cases 0 and 1 set only the opcode and call loadCards rather than
+                        // submitRecharge. The module keeps its earlier value.
+                        this.rechargeData.setOpcode(fragment.operatorCode);
+                        fragment.viewModel.loadCards();
+                        break;
+                    case 2:
+                        // Opcode and module are written together onto the shared rechargeData
+                        // before submitRecharge. An index outside 0 to 6 does nothing and shows no
+                        // toast.
+                        rechargeData.setOpcode("bk");
+                        rechargeData.setModule("1");
+                        fragment.viewModel.submitRecharge();
+                        break;
+                    case 3:
+                        rechargeData.setOpcode("db");
+                        rechargeData.setModule("4");
+                        fragment.viewModel.submitRecharge();
+                        break;
+                    case 4:
+                        rechargeData.setOpcode("ng");
+                        rechargeData.setModule("13");
+                        fragment.viewModel.submitRecharge();
+                        break;
+                    case 5:
+                        rechargeData.setOpcode("mc");
+                        rechargeData.setModule("6");
+                        fragment.viewModel.submitRecharge();
+                        break;
+                    case 6:
+                        rechargeData.setOpcode("uc");
+                        rechargeData.setModule("7");
+                        fragment.viewModel.submitRecharge();
+                        break;
+                }
+
+                return;
+            }
+            toastMessage = "Your Pin Mismatch";
+        }
+        Toast.makeText(context,toastMessage,LENGTH_SHORT).show();
+    }
+}

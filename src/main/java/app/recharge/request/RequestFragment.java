@@ -1,0 +1,524 @@
+package app.recharge.request;
+
+import a.b.k.w;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.belrora.reseller.R;
+import com.wafflecopter.multicontactpicker.MultiContactPickerActivity;
+
+import java.util.List;
+
+import app.common.AppState;
+import app.common.Operator2;
+import app.common.RechargeRequest;
+import app.common.UserSession;
+import app.network.api.ApiResultMarker;
+import app.resources.ContactPickerBuilder;
+import app.resources.ContactResult;
+import app.resources.model.KeyValue;
+
+public class RequestFragment extends Fragment implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, ApiResultMarker {
+
+    private static final int CONTACT_PICKER_REQUEST = 1565; // On activity result
+    private static final int PERMISSIONS_REQUEST_READ_CONTACTS = 12345;
+    public RequestViewModel mViewModel;
+    public AppState requestManager;
+
+
+    public int maxNumberLength = 11;
+    public RadioButton personalRadio;
+    public RadioButton postpaidRadio;
+    public RadioButton agentRadio;
+    public TextView setMyNumberView;
+    public TextView browsePlansView;
+    public int requestType = 0;
+    public Button rechargeButton;
+    public String operatorCode = "GP";
+    public EditText amountInput, phoneNumberInput;
+    public String rechargeNumber, rechargeAmount;
+    public UserSession userSession;
+    public Button powerloadButton, contactButton;
+    public android.widget.ImageButton operatorButton;
+    public int requestId = 0;
+    public View rootView;
+    public ImageView topLogo;
+    public static ProgressBar progressBar;
+
+    public static String applyNumber(RequestFragment frg, String number) {
+        number = frg.validateNumber(number);
+        return number;
+    }
+
+    public void showOperatorDialog() {
+        List<Operator2> mybalance;
+
+
+        mybalance = Operator2.getlist();
+
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(o());
+        builder.setIcon(R.drawable.ic_menu_send);
+        builder.setTitle("Operator : " + operatorCode);
+
+        final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
+                o(), android.R.layout.select_dialog_singlechoice);
+        for (int count = 0; count < mybalance.size(); count++) {
+            adapter.add(mybalance.get(count).getPk_name());
+        }
+        builder.setNegativeButton("cancel",
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                });
+
+
+        builder.setAdapter(adapter,
+                new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        rechargeAmount = amountInput.getText().toString();
+                        rechargeNumber = phoneNumberInput.getText().toString();
+                        RechargeRequest request = RechargeRequest.getInstance();
+                        request.setAmount(rechargeAmount);
+                        request.setNumber(rechargeNumber);
+                        request.setType(requestType + "");
+                        request.setOpcode(operatorCode);
+                        request.setPincode(userSession.getDe_pin());
+                        mViewModel.submitPendingRecharge();
+
+                        progressBar.setVisibility(View.VISIBLE);
+                        dialog.cancel();
+                    }
+                });
+        builder.show();
+
+        browsePlansView.setEnabled(true);
+
+
+    }
+
+    @Override
+    public void onActivityResult(int reqCode, int resultCode, Intent data) {
+
+        if (reqCode == CONTACT_PICKER_REQUEST) {
+            if (resultCode == Activity.RESULT_OK) {
+                List<ContactResult> result = data.getParcelableArrayListExtra(
+                        "extra_result_selection");
+                String number;
+                Log.e("MyTag", result.get(0).phoneNumber);
+                List<KeyValue> contactMatrixInt = result.get(0).phoneNumbers;
+
+                if (contactMatrixInt.size() == 0) {
+                    number = result.get(0).phoneNumber;
+                    number = validateNumber(number);
+                    phoneNumberInput.setText(number);
+
+                } else if (contactMatrixInt.size() > 1) {
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
+                            o());
+                    builder.setTitle("Select One Number:-");
+
+                    final ArrayAdapter<String> adapter = new ArrayAdapter<>(
+                            o(), android.R.layout.select_dialog_singlechoice);
+
+                    for (int i = 0; i < contactMatrixInt.size(); i++) {
+                        adapter.add(contactMatrixInt.get(i).value);
+                    }
+                    builder.setNegativeButton("cancel",
+                            new DialogInterface.OnClickListener() {
+
+                                @Override
+                                public void onClick(
+                                        DialogInterface dialog,
+                                        int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+
+
+                    builder.setAdapter(adapter,
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog,
+                                                    int which) {
+                                    String number = applyNumber(RequestFragment.this, adapter.getItem(which));
+
+
+                                    phoneNumberInput.setText(number);
+                                    dialog.dismiss();
+
+
+                                }
+                            });
+                    builder.show();
+
+
+                } else {
+                    String number1;
+                    number1 = result.get(0).phoneNumbers.get(0).value;
+                    number1 = validateNumber(number1);
+
+                    phoneNumberInput.setText(number1);
+
+
+                }
+
+
+            }
+
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Dialog dialog;
+        String paymentNumber;
+        int requestReponseId;
+        switch (v.getId()) {
+
+            case R.id.operatorbutton:
+                dialog = new Dialog(o());
+                dialog.setContentView(R.layout.operatordialogue);
+                ImageButton rbbtn = dialog.findViewById(R.id.rbbtn);
+                ImageButton blbtn = dialog.findViewById(R.id.blbtn);
+                ImageButton gpbtn = dialog.findViewById(R.id.gpbtn);
+                ImageButton tlbtn = dialog.findViewById(R.id.tlbtn);
+                ImageButton stbtn = dialog.findViewById(R.id.stbtn);
+                ImageButton atbtn = dialog.findViewById(R.id.atbtn);
+                ImageButton channelbtn = dialog.findViewById(R.id.brilliant);
+                dialog.show();
+                dialog.setCancelable(true);
+                atbtn.setOnClickListener(new OperatorAtListener(this, dialog));
+                tlbtn.setOnClickListener(new OperatorTtListener(this, dialog));
+
+                stbtn.setOnClickListener(new OperatorSkListener(this, dialog));
+
+                gpbtn.setOnClickListener(new OperatorGpListener(this, dialog));
+
+                rbbtn.setOnClickListener(new OperatorRbListener(this, dialog));
+                blbtn.setOnClickListener(new OperatorBlListener(this, dialog));
+                channelbtn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        dialog.cancel();
+                    }
+                });
+                break;
+            case R.id.contactbutton:
+                if (ContextCompat.checkSelfPermission(o(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(o(), new String[]{Manifest.permission.READ_CONTACTS}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                    return;
+                }
+
+                ContactPickerBuilder cp = new ContactPickerBuilder(this);
+                cp.showPickerImage = false;
+                cp.searchEnabled = true;
+                cp.maximumSelection = -1;
+                cp.minimumSelection = 1;
+                cp.accentColor = ContextCompat.getColor(o(), R.color.colorPrimary);
+                cp.toolbarColor = ContextCompat.getColor(o(), R.color.colorPrimary);
+                cp.toolbarTextColor = Color.WHITE;
+                cp.title = "Select Contact";
+                cp.selectionMode = 0;
+                cp.enterAnimation = android.R.anim.fade_in;
+                cp.exitAnimation = android.R.anim.fade_out;
+                cp.popEnterAnimation = android.R.anim.fade_in;
+                cp.popExitAnimation = android.R.anim.fade_out;
+                // Start the picker from the builder's activity if set, else from its fragment
+                if (cp.activity != null) {
+                    Intent pickerIntent = new Intent(cp.activity, MultiContactPickerActivity.class);
+                    pickerIntent.putExtra("builder", cp);
+                    cp.activity.startActivityForResult(pickerIntent, CONTACT_PICKER_REQUEST);
+                    if (cp.enterAnimation != null && cp.exitAnimation != null) {
+                        cp.activity.overridePendingTransition(cp.enterAnimation, cp.exitAnimation);
+                    }
+                    break;
+                }
+                if (cp.fragment == null) {
+                    throw new RuntimeException("Unable to find a context for intent. Is there a valid activity or fragment passed in the builder?");
+                }
+                if (cp.fragment.o() != null) {
+                    Intent pickerIntent = new Intent(cp.fragment.o(), MultiContactPickerActivity.class);
+                    pickerIntent.putExtra("builder", cp);
+                    cp.fragment.startActivityForResult(pickerIntent, CONTACT_PICKER_REQUEST);
+                    if (cp.enterAnimation != null && cp.exitAnimation != null) {
+                        cp.fragment.o().overridePendingTransition(cp.enterAnimation, cp.exitAnimation);
+                    }
+                }
+                break;
+            case R.id.browseplanestext:
+                browsePlansView.setEnabled(false);
+                requestManager.setRequestInterface(this);
+                mViewModel.loadOperators(requestManager.getOpname(operatorCode));
+                break;
+            case R.id.Powerload:
+                Toast.makeText(o(), "Clicked", Toast.LENGTH_SHORT).show();
+                a.l.a.q fragmentManager = o().d().a();
+                fragmentManager.a(R.id.nav_host_fragment, new OrechargeFragment());
+                fragmentManager.a();
+                break;
+            case R.id.setmynumbertext_view:
+                paymentNumber = userSession.getMobile();
+                phoneNumberInput.setText(paymentNumber);
+                break;
+            case R.id.rehcargebutton:
+                requestReponseId = requestId;
+                if (!amountInput.getText().toString().equals("") && !phoneNumberInput.getText().toString().equals("")) {
+
+                    if (phoneNumberInput.getText().toString().length() > maxNumberLength || phoneNumberInput.getText().toString().length() < maxNumberLength) {
+                        Toast.makeText(o(), "Enter A valid Number", Toast.LENGTH_SHORT).show();
+                        break;
+
+                    } else {
+                        rechargeAmount = amountInput.getText().toString();
+                        int amount = Integer.parseInt(rechargeAmount);
+                        Double balance = Double.parseDouble(userSession.getBalance());
+                        if (balance < amount) {
+                            Toast.makeText(o(), "Insufficient Amount.", Toast.LENGTH_SHORT).show();
+                        } else if (amount <= 50000 && amount >= 9) {
+                            rechargeNumber = phoneNumberInput.getText().toString();
+                            final RechargeRequest request = RechargeRequest.getInstance();
+                            request.setAmount(rechargeAmount);
+                            request.setNumber(rechargeNumber);
+                            request.setType(requestType + "");
+                            request.setPincode(userSession.getDe_pin());
+                            request.setKey(userSession.getPassword());
+                            request.setUser(userSession.getUsername());
+                            Log.e("MyTag", "CheckAbility: sucess");
+
+                            progressBar.setVisibility(View.VISIBLE);
+                            final Context context = o();
+                            final UserSession currentSession = UserSession.getInstance();
+                            final Dialog pinDialog = new Dialog(context);
+                            final EditText input;
+                            Button button;
+
+                            pinDialog.setContentView(R.layout.pindialog);
+                            input = pinDialog.findViewById(R.id.pinbox);
+                            button = pinDialog.findViewById(R.id.buttonpin);
+                            final int responseId = requestReponseId;
+                            button.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    if (input.getText().toString().equals("")) {
+                                        Toast.makeText(context, "PIN Canot be empty", Toast.LENGTH_SHORT).show();
+                                    } else {
+                                        if (input.getText().toString().equals(currentSession.getPin())) {
+                                            switch (responseId) {
+                                                case 0:
+                                                    mViewModel.submitPendingRecharge();
+                                                    break;
+                                                case 1:
+                                                    mViewModel.submitPendingRecharge();
+                                                    break;
+                                                case 2:
+                                                    mViewModel.submitRecharge();
+                                                    break;
+                                                case 3:
+                                                    mViewModel.submitRecharge();
+                                                    break;
+
+                                                case 4:
+                                                    mViewModel.submitRecharge();
+                                                    break;
+                                                case 5:
+                                                    mViewModel.submitRecharge();
+                                                    break;
+                                                case 6:
+                                                    mViewModel.submitRecharge();
+                                                    break;
+                                            }
+
+                                        } else {
+                                            progressBar.setVisibility(View.GONE);
+
+                                            Toast.makeText(context, "WRONG PIN: Attempt 1", Toast.LENGTH_SHORT).show();
+                                        }
+                                        pinDialog.dismiss();
+                                    }
+
+                                }
+                            });
+
+                            pinDialog.show();
+                        } else {
+                            Toast.makeText(o(), "Min BDT 9 and MAX BDT 50000", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
+
+                    }
+
+                } else {
+                    Toast.makeText(o(), "Please Insert number and amount", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+
+        }
+    }
+
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View root;
+        Drawable drawable;
+        mViewModel = w.a(this).a(RequestViewModel.class);
+        root = inflater.inflate(R.layout.fragment_request, container, false);
+        rootView = root;
+        topLogo = root.findViewById(R.id.TopLogo);
+        progressBar = root.findViewById(R.id.requestprogress);
+
+        requestManager = AppState.getMyinstance();
+        requestManager.setRequestInterface(this);
+        requestId = requestManager.getRequestId();
+        personalRadio = root.findViewById(R.id.radioButton);
+        postpaidRadio = root.findViewById(R.id.postpaid);
+        agentRadio = root.findViewById(R.id.agent);
+        browsePlansView = root.findViewById(R.id.browseplanestext);
+        browsePlansView.setOnClickListener(this);
+        rechargeButton = root.findViewById(R.id.rehcargebutton);
+        amountInput = root.findViewById(R.id.Ammount);
+        phoneNumberInput = root.findViewById(R.id.phonenumberrecharge);
+        personalRadio.setOnCheckedChangeListener(this);
+        postpaidRadio.setOnCheckedChangeListener(this);
+        agentRadio.setOnCheckedChangeListener(this);
+        rechargeButton.setOnClickListener(this);
+        powerloadButton = root.findViewById(R.id.Powerload);
+        contactButton = root.findViewById(R.id.contactbutton);
+        contactButton.setOnClickListener(this);
+        operatorButton = root.findViewById(R.id.operatorbutton);
+        operatorButton.setOnClickListener(this);
+        setMyNumberView = root.findViewById(R.id.setmynumbertext_view);
+        setMyNumberView.setOnClickListener(this);
+        requestType = 1;
+
+        powerloadButton.setOnClickListener(this);
+        userSession = UserSession.getInstance();
+        phoneNumberInput.addTextChangedListener(new PhoneNumberWatcher(this));
+        switch (requestId) {
+
+            case 0:
+                browsePlansView.setVisibility(View.GONE);
+                agentRadio.setVisibility(View.GONE);
+                rechargeButton.setText("Recharge Now");
+                powerloadButton.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                agentRadio.setVisibility(View.GONE);
+                drawable = J()
+                        .getDrawable(R.drawable.robi);
+                topLogo.setImageDrawable(drawable);
+                break;
+            case 2:
+                drawable = J()
+                        .getDrawable(R.drawable.bkash);
+                topLogo.setImageDrawable(drawable);
+                applyRequestType("Bkash Now");
+                break;
+            case 3:
+                drawable = J()
+                        .getDrawable(R.drawable.rocket);
+                topLogo.setImageDrawable(drawable);
+                maxNumberLength = 12;
+                applyRequestType("Rocket Now");
+                break;
+
+            case 4:
+                drawable = J()
+                        .getDrawable(R.drawable.nagad);
+                topLogo.setImageDrawable(drawable);
+                applyRequestType("Nagad Now");
+                break;
+            case 5:
+                drawable = J()
+                        .getDrawable(R.drawable.mcash);
+                topLogo.setImageDrawable(drawable);
+                applyRequestType("MCash Now");
+                break;
+            case 6:
+                drawable = J()
+                        .getDrawable(R.drawable.ucash);
+                topLogo.setImageDrawable(drawable);
+                applyRequestType("UCash Now");
+                break;
+            default:
+                return root;
+        }
+
+        return root;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            case PERMISSIONS_REQUEST_READ_CONTACTS:
+                // If request is cancelled, the result arrays are empty.
+                if (!(grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                    Toast.makeText(o(), "You Must have to provide permission to read contacts", Toast.LENGTH_SHORT).show();
+                }
+                return;
+        }
+    }
+
+    public final void applyRequestType(String recharge_Now) {
+        rechargeButton.setText(recharge_Now);
+        agentRadio.setVisibility(View.VISIBLE);
+        personalRadio.setText("Personal");
+        postpaidRadio.setText("Agent");
+        browsePlansView.setVisibility(View.GONE);
+        operatorButton.setVisibility(View.GONE);
+    }
+
+    public final String validateNumber(String number) {
+        if (number.length() > 11 && number.contains("-")) {
+            number = number.replace("-", "");
+            Log.e("MyTag", "ValidateNumber: " + number);
+        }
+        if (number.length() == 15 && number.contains("+880")) {
+            number = number.replace("+880", "");
+            Log.e("MyTag", "ValidateNumber: size 15" + number.length());
+        }
+        if (number.length() == 14 && number.contains("+88")) {
+            number = number.replace("+88", "");
+            Log.e("MyTag", "ValidateNumber: " + number);
+        }
+        return number;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        requestType = personalRadio.isChecked() ? 1 : postpaidRadio.isChecked() ? 2 : 3;
+    }
+}

@@ -1,0 +1,133 @@
+package app.recharge.request;
+
+import android.util.Log;
+
+import androidx.lifecycle.ViewModel;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.common.ApiClient;
+import app.common.AppState;
+import app.common.Operator2;
+import app.common.RechargeRequest;
+import app.network.api.ApiService;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class RequestViewModel extends ViewModel {
+
+    public Retrofit retrofit = ApiClient.getInstance();
+
+    public ApiService rechargeApi = retrofit.create(ApiService.class);
+    public RechargeRequest request = RechargeRequest.getInstance();
+    public AppState session = AppState.getMyinstance();
+
+    public void loadOperators(String operatorType) {
+
+            session = AppState.getMyinstance();
+            this.rechargeApi.getPackages(operatorType).enqueue(new Callback<List<Operator2>>() {
+                @Override
+                public void onResponse(Call<List<Operator2>> call, Response<List<Operator2>> packageResponse) {
+
+                    if (!packageResponse.isSuccessful()) {
+                        return;
+                    }
+
+                    List<Operator2> recPackages = packageResponse.body();
+                    Operator2.setuplist(recPackages);
+                    RequestFragment myfragment = (RequestFragment) session.getRequestInterface();
+                    myfragment.showOperatorDialog();
+                }
+
+                @Override
+                public void onFailure(Call<List<Operator2>> call, Throwable t) {
+                    session.getMyinterface().onNetworkError(t.toString());
+                }
+            });
+    }
+
+    public void submitRecharge() {
+        request = RechargeRequest.getInstance();
+        this.rechargeApi.sendMobileBanking(request.getUser(), request.getKey(), request.getNumber(),
+                request.getAmount(), request.getType(), request.getModule(), request.getPincode(), request.getOpcode()).enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (!response.isSuccessful()) {
+                            return;
+                        }
+
+                        try {
+
+                            String bodystring = response.body().string();
+                            Log.e("REQUSETVIEWMODEL", "onResponse: " + bodystring);
+
+
+                            session.getMyinterface().onRechargeResult(bodystring);
+
+                            if (bodystring.contains("Success")) {
+                                loadUserInfo(RequestViewModel.this);
+                            }
+
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        Log.e("REQUSETVIEWMODEL", "onFailure: ", t);
+                        session.getMyinterface().onNetworkError(t.toString());
+                    }
+                });
+    }
+
+    public static void loadUserInfo(RequestViewModel rechargeRequestModel) {
+        rechargeRequestModel.rechargeApi.getBalance(rechargeRequestModel.request.getUser(), rechargeRequestModel.request.getKey()).enqueue(new RechargeCallback(rechargeRequestModel));
+    }
+
+    public void submitPendingRecharge() {
+        request = RechargeRequest.getInstance();
+        Call<ResponseBody> pendingRRequestCall;
+        pendingRRequestCall = this.rechargeApi.sendFlexiload(request.getUser(), request.getKey(), request.getNumber(),
+                    request.getAmount(), request.getType(), request.getOpcode());
+
+        Log.e("REQUSETVIEWMODEL", "SetUpRequest: " + request.getNumber());
+        pendingRRequestCall.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    return;
+                }
+
+                try {
+
+                    String bodystring = response.body().string();
+                    Log.e("REQUSETVIEWMODEL", "onResponse: " + bodystring);
+
+                    session.getMyinterface().onRechargeResult(bodystring);
+
+
+                    if (bodystring.contains("Success")) {
+                        loadUserInfo(RequestViewModel.this);
+                    }
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                Log.e("REQUSETVIEWMODEL", "onFailure: ", t);
+                session.getMyinterface().onNetworkError(t.toString());
+            }
+        });
+
+    }
+}

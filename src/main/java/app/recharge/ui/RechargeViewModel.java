@@ -1,0 +1,154 @@
+package app.recharge.ui;
+
+import a.o.u;
+
+import app.network.api.ApiRequestMarker;
+import app.network.api.ApiService;
+import app.common.ApiClient;
+import app.common.AppState;
+import app.common.Country;
+import app.common.DialogHelper;
+import app.common.Operator;
+import app.common.RechargeRequest;
+import app.common.UserSession;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+public class RechargeViewModel extends u {
+    public ApiService api;
+    public Retrofit retrofit;
+    public UserSession session;
+    public AppState controller;
+    public RechargeRequest request;
+
+    public RechargeViewModel() {
+        retrofit = ApiClient.getInstance();
+        api = retrofit.create(ApiService.class);
+        controller = AppState.getMyinstance();
+        session = UserSession.getInstance();
+    }
+
+    /**
+     * Fetches operators for one country code and shows them in a picker dialog.
+     */
+    public void loadOperators(String countrycode) {
+        Call<List<Operator>> call = api.getGlobalOperators(countrycode);
+        call.enqueue(new Callback<List<Operator>>() {
+            @Override
+            public void onResponse(Call<List<Operator>> call, Response<List<Operator>> response) {
+                if (!response.isSuccessful()) {
+                    controller.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
+                    return;
+                }
+                // The fragment comes from the app state rather than a field, and the cast assumes
+                // it is a RechargeFragment.
+                ApiRequestMarker listner = controller.getGlobalRechargeListener();
+                List<Operator> lists = response.body();
+                RechargeFragment f = (RechargeFragment) listner;
+                // Re-enabled before the empty check, so the field can be long-pressed again even
+                // when no operators come back.
+                f.operatorText.setEnabled(true);
+
+                // There is no null check, so an empty 2xx body throws a NullPointerException here.
+                if (lists.isEmpty()) {
+                    DialogHelper.msg(f.getActivity(), "No Operator Found!!", "Warning!!");
+                    return;
+                }
+
+                List<String> opnames = new ArrayList<>();
+                // Names keep the order of lists, so a picker index maps to the same Operator.
+                for (int i = 0; i < lists.size(); i++) {
+                    opnames.add(lists.get(i).getOp_name());
+                }
+                OperatorPickListener listener = new OperatorPickListener(f, opnames, lists);
+                DialogHelper.itemlist(f.getActivity(), "Operators", opnames, listener);
+            }
+
+            @Override
+            public void onFailure(Call<List<Operator>> call, Throwable t) {
+                controller.getMyinterface().showError(t.toString());
+            }
+        });
+    }
+
+    public void loadCountries() {
+        // Countries come from getCardOperators. Their names are collected in list order for the
+        // same index mapping.
+        Call<List<Country>> call = api.getCardOperators();
+        call.enqueue(new Callback<List<Country>>() {
+            @Override
+            public void onResponse(Call<List<Country>> call, Response<List<Country>> response) {
+                if (!response.isSuccessful()) {
+                    controller.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
+                    return;
+                }
+                ApiRequestMarker listner = controller.getGlobalRechargeListener();
+                List<Country> lists = response.body();
+                RechargeFragment f = (RechargeFragment) listner;
+                f.countryText.setEnabled(true);
+
+                // There is no null check, so an empty 2xx body throws a NullPointerException here.
+                if (lists.isEmpty()) {
+                    DialogHelper.msg(f.getActivity(), "No Operator Found!!", "Warning!!");
+                    return;
+                }
+
+                List<String> opnames = new ArrayList<>();
+                for (int i = 0; i < lists.size(); i++) {
+                    opnames.add(lists.get(i).getCountry_name());
+                }
+                CountryPickListener listener = new CountryPickListener(f, opnames, lists);
+                DialogHelper.itemlist(f.getActivity(), "Operators", opnames, listener);
+            }
+
+            @Override
+            public void onFailure(Call<List<Country>> call, Throwable t) {
+                controller.getMyinterface().showError(t.toString());
+            }
+        });
+    }
+
+    public void submitRecharge() {
+        // Reads the values RechargeClickListener set on the shared singleton.
+        request = RechargeRequest.getInstance();
+        Call<ResponseBody> call = api.sendGlobalRecharge(request.getUser(), request.getKey(),
+                request.getNumber(), request.getAmount(),
+                request.getType(), request.getOpcode());
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                // A non-2xx reply ends here with no message to the user.
+                if (!response.isSuccessful()) return;
+                try {
+                    // string() reads and closes the body, so it can be called only once.
+                    String res = response.body().string();
+                    controller.getMyinterface().showResponse(res);
+                    // A case-sensitive substring test, so "Success: done" triggers the refresh and
+                    // "success" does not.
+                    if (res.contains("Success")) {
+                        // Refresh the balance after a successful recharge
+                        Call<String> callbalance = api.getBalance(session.getUsername(), session.getPassword());
+                        callbalance.enqueue(new RechargeCallback(RechargeViewModel.this));
+                    }
+                } catch (IOException e) {
+                    // A read failure is only printed, and the user sees nothing.
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                controller.getMyinterface().showError(t.toString());
+            }
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.account;
+
+import android.view.View;
+
+import app.shared.text.input.InputUtils;
+import app.common.DialogHelper;
+
+import f.g0;
+
+import i.b_2;
+
+/**
+ * Sends a PIN change request, with the session username and password first as credentials. Nothing
+ * is sent while any field is empty.
+ */
+public class PinSubmitListener implements View.OnClickListener {
+    public final PinProfileFragment fragment;
+
+    public PinSubmitListener(PinProfileFragment pinProfileFragment) {
+        this.fragment = pinProfileFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (InputUtils.textEquals(fragment.newPinEdit, "")
+                || InputUtils.textEquals(fragment.confirmPinEdit, "")
+                || InputUtils.textEquals(fragment.userNameEdit, ""))
+            DialogHelper.tost(fragment.o(), "PLEASE INSERT ALL FIELDS!!");
+        else {
+            if (InputUtils.textEquals(fragment.newPinEdit, "")
+                    || InputUtils.textEquals(fragment.confirmPinEdit, "")
+                    || InputUtils.textEquals(fragment.userNameEdit, ""))
+                DialogHelper.tost(fragment.o(), "PLEASE INSERT ALL FIELDS!!");
+            else {
+                String newPin = fragment.newPinEdit.getText().toString();
+                String confirmPin = fragment.confirmPinEdit.getText().toString();
+                // On this screen userNameEdit carries the old PIN, as its hint in
+                // PinProfileFragment shows.
+                String oldPin = fragment.userNameEdit.getText().toString();
+                // The order after the credentials is old PIN, new PIN, confirmation. Both PIN
+                // values are sent as typed, and no local comparison is made.
+                b_2<g0> call = fragment.accountApi.changePin(
+                        fragment.userSession.getUsername(),
+                        fragment.userSession.getPassword(),
+                        oldPin,
+                        newPin,
+                        confirmPin);
+                call.a(new PinUpdateCallback(fragment));
+            }
+        }
+    }
+}

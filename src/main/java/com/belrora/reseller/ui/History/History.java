@@ -1,0 +1,223 @@
+package com.belrora.reseller.ui.History;
+
+import a.b.k.m;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.api.HistoryCallbacks;
+import app.common.AppState;
+import app.common.BankAccountRecord;
+import app.common.BankTransaction;
+import app.common.BillPaymentRecord;
+import app.common.CardHistoryRecord;
+import app.common.CommissionRecord;
+import app.common.DialogHelper;
+import app.common.LedgerEntry;
+import app.reseller.core.data.common.PendingRecord;
+import app.common.SmsRecord;
+import app.history.HistoryAdapter;
+import app.history.HistoryViewModel;
+
+import com.belrora.reseller.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class History extends m implements HistoryCallbacks {
+
+    public List<CardHistoryRecord> cardItems = new ArrayList<>();
+    public List<BankAccountRecord> billItems = new ArrayList<>();
+    public List<BillPaymentRecord> bankItems = new ArrayList<>();
+    public List<PendingRecord> pendingItems = new ArrayList<>();
+    public List<BankTransaction> rechargeItems=new ArrayList<>();
+    public List<LedgerEntry> paymentItems=new ArrayList<>();
+    public List<CommissionRecord> rateItems=new ArrayList<>();
+    public List<SmsRecord> smsItems=new ArrayList<>();
+
+    public RecyclerView recyclerView;
+    public HistoryAdapter adapter;
+    public AppState appState;
+
+
+    public HistoryViewModel viewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        // 1) Get the factory from the Application
+        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory
+                .getInstance(a.b.k.w.a(this));
+
+
+        // 2) Build a ViewModelProvider tied to *this* Activity
+        viewModel = new ViewModelProvider(this, factory)
+                .get(HistoryViewModel.class);
+
+        setContentView(R.layout.activity_history);
+        appState = AppState.getMyinstance();
+        appState.setHistoryinterface(this);
+
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+
+        switch (appState.getHistoryid())
+        {
+            case 1: {
+                setTitle("Card History");
+                adapter = new HistoryAdapter(cardItems, billItems, bankItems);
+                recyclerView.setAdapter(adapter);
+                viewModel.loadCardHistory();
+
+                break;
+            }
+            case 2: {
+                setTitle("Bill History");
+                adapter = new HistoryAdapter(cardItems, billItems, bankItems);
+                recyclerView.setAdapter(adapter);
+                viewModel.loadOperations();
+
+                break;
+            }
+            case 3: {
+                setTitle("Bank History");
+                adapter = new HistoryAdapter(cardItems, billItems, bankItems);
+                recyclerView.setAdapter(adapter);
+                viewModel.loadStatements();
+
+                break;
+            }
+            case 4: {
+                setTitle("Pendings");
+                adapter = new HistoryAdapter(pendingItems);
+                recyclerView.setAdapter(adapter);
+                viewModel.loadDeposits();
+
+                break;
+            }
+            case 5: {
+                setTitle("Recharge History");
+
+                adapter = new HistoryAdapter(rechargeItems,false);
+                recyclerView.setAdapter(adapter);
+                viewModel.loadTransactions();
+
+                break;
+            }
+            case 6: {
+                setTitle("Payment Recived");
+
+                adapter = new HistoryAdapter(paymentItems,(List<BillPaymentRecord>) null);
+                recyclerView.setAdapter(adapter);
+                viewModel.loadSummaries();
+
+                break;
+            }
+            case 7: {
+                setTitle("Payment History");
+
+                adapter = new HistoryAdapter(paymentItems,(List<BillPaymentRecord>) null);
+                recyclerView.setAdapter(adapter);
+                viewModel.loadTransfers();
+
+                break;
+            }
+            case 8: {
+                setTitle("My Rates");
+
+                adapter = new HistoryAdapter(rateItems,1);
+                recyclerView.setAdapter(adapter);
+                viewModel.loadPayments();
+
+                break;
+            }
+            case 9: {
+                setTitle("SMS History");
+
+                adapter = new HistoryAdapter(smsItems,"hi");
+                recyclerView.setAdapter(adapter);
+                viewModel.loadPurchases();
+
+
+
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onPendingLoaded(List<PendingRecord> pendingList) {
+        adapter = new HistoryAdapter(pendingList);
+        recyclerView.setAdapter(adapter);
+        DialogHelper.tost(History.this,""+pendingList.size());
+    }
+
+    @Override
+    public void onAllHistoryLoaded(List<BankTransaction> historyList) {
+        adapter = new HistoryAdapter(historyList,false);
+        recyclerView.setAdapter(adapter);
+        DialogHelper.tost(History.this,""+historyList.size());
+    }
+
+    @Override
+    public void onBillHistoryLoaded(List<BillPaymentRecord> billHisList) {
+        bankItems.clear();
+        bankItems=billHisList;
+        adapter = new HistoryAdapter( null,null,bankItems);
+        recyclerView.setAdapter(adapter);
+        DialogHelper.tost(History.this,""+billHisList.size());
+    }
+
+    @Override
+    public void onPaymentHistoryLoaded(List<LedgerEntry> paymenHistTransactionList) {
+        adapter = new HistoryAdapter(paymenHistTransactionList, (List<BillPaymentRecord>) null);
+        recyclerView.setAdapter(adapter);
+        DialogHelper.tost(History.this,""+paymenHistTransactionList.size());
+
+    }
+
+    @Override
+    public void onBankHistoryLoaded(List<BankAccountRecord> bankHisList) {
+
+        billItems.clear();
+        billItems=bankHisList;
+        adapter = new HistoryAdapter( null,bankHisList,null);
+        recyclerView.setAdapter(adapter);
+        DialogHelper.tost(History.this,""+bankHisList.size());
+
+    }
+
+    @Override
+    public void onRateLoaded(List<CommissionRecord> rateHistList) {
+        adapter = new HistoryAdapter(rateHistList,1);
+        recyclerView.setAdapter(adapter);
+        DialogHelper.tost(History.this,""+rateHistList.size());
+
+    }
+
+    @Override
+    public void onSmsHistoryLoaded(List<SmsRecord> smsList) {
+        adapter = new HistoryAdapter(smsList,"sdfs");
+        recyclerView.setAdapter(adapter);
+        DialogHelper.tost(History.this,""+smsList.size());
+
+    }
+
+    @Override
+    public void onCardHistoryLoaded(List<CardHistoryRecord> cardHisList) {
+        cardItems.clear();
+        cardItems=cardHisList;
+        adapter = new HistoryAdapter( cardHisList,null,null);
+        recyclerView.setAdapter(adapter);
+        DialogHelper.tost(History.this,""+cardItems.size());
+
+    }
+}
