@@ -445,7 +445,7 @@ public class HistoryAdapter
     /**
      * obj only selects this overload and is never read. Used for ids 6 and 7.
      */
-    public HistoryAdapter(List<LedgerEntry> ledgerEntries, List<Object> obj) {
+    public HistoryAdapter(List<LedgerEntry> ledgerEntries, List<BillPaymentRecord> obj) {
 
         this.ledgerEntries = ledgerEntries;
         appState = AppState.getMyinstance();

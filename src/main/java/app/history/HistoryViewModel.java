@@ -1,6 +1,6 @@
 package app.history;
 
-import a.o.u;
+import androidx.lifecycle.ViewModel;
 
 import android.util.Log;
 
@@ -29,7 +29,7 @@ import retrofit2.Retrofit;
  * list to the history interface held by the app state. Retrofit on Android runs these callbacks on
  * the main thread.
  */
-public class HistoryViewModel extends u {
+public class HistoryViewModel extends ViewModel {
     public AppState controller;
     public ApiService api;
     public Retrofit retrofit ;
@@ -65,7 +65,7 @@ public class HistoryViewModel extends u {
                 // shown.
                 if(his==null)return;
                 // An empty list still reaches showTransactions, because only null is filtered out.
-                controller.getHistoryinterface().showTransactions(his);
+                controller.getHistoryinterface().onAllHistoryLoaded(his);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class HistoryViewModel extends u {
                 }
                 List<Deposit> his= response.body();
                 if(his==null)return;
-                controller.getHistoryinterface().showDeposits(his);
+                controller.getHistoryinterface().onPendingLoaded(his);
             }
             @Override
             public void onFailure(Call<List<Deposit>> call, Throwable t) {
@@ -113,7 +113,7 @@ public class HistoryViewModel extends u {
                 }
                 List<BankAccountRecord> his= response.body();
                 if(his==null)return;
-                controller.getHistoryinterface().showBankAccountRecords(his);
+                controller.getHistoryinterface().onBankHistoryLoaded(his);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class HistoryViewModel extends u {
                 }
                 List<BillPaymentRecord> his= response.body();
                 if(his==null)return;
-                controller.getHistoryinterface().showBillPayments(his);
+                controller.getHistoryinterface().onBillHistoryLoaded(his);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class HistoryViewModel extends u {
                 }
                 List<CardHistoryRecord> his= response.body();
                 if(his==null)return;
-                controller.getHistoryinterface().showCardHistory(his);
+                controller.getHistoryinterface().onCardHistoryLoaded(his);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class HistoryViewModel extends u {
                 }
                 List<LedgerEntry> his= response.body();
                 if(his==null)return;
-                controller.getHistoryinterface().showLedgerEntries(his);
+                controller.getHistoryinterface().onPaymentHistoryLoaded(his);
             }
             @Override
             public void onFailure(Call<List<LedgerEntry>> call, Throwable t) {
@@ -209,7 +209,7 @@ public class HistoryViewModel extends u {
                 }
                 List<LedgerEntry> his= response.body();
                 if(his==null)return;
-                controller.getHistoryinterface().showLedgerEntries(his);
+                controller.getHistoryinterface().onPaymentHistoryLoaded(his);
             }
             @Override
             public void onFailure(Call<List<LedgerEntry>> call, Throwable t) {
@@ -231,7 +231,7 @@ public class HistoryViewModel extends u {
                 }
                 List<CommissionRecord> his= response.body();
                 if(his==null)return;
-                controller.getHistoryinterface().showCommissions(his);
+                controller.getHistoryinterface().onRateLoaded(his);
             }
 
             @Override
@@ -254,7 +254,7 @@ public class HistoryViewModel extends u {
                 }
                 List<SmsRecord> his= response.body();
                 if(his==null)return;
-                controller.getHistoryinterface().showSmsRecords(his);
+                controller.getHistoryinterface().onSmsHistoryLoaded(his);
             }
             @Override
             public void onFailure(Call<List<SmsRecord>> call, Throwable t) {

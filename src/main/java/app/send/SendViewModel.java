@@ -1,20 +1,20 @@
 package app.send;
 
-import a.o.p;
-import a.o.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LiveData;
 
-public class SendViewModel extends u {
+public class SendViewModel extends ViewModel {
 
-    public p<String> text;
+    public MutableLiveData<String> text;
 
     /**
      * The text starts as a fixed string, which getText exposes.
      */
     public SendViewModel() {
-        text = new p<>();
-        text.a("This is send fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is send fragment");
     }
 
     public LiveData<String> getText() {

@@ -16,14 +16,14 @@ public class OperatorLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        // Offers depend on the chosen operator, so an empty operatorCode stops here with a toast.
-        // operatorCode must be non-null for this equals call.
-        if (fragment.operatorCode .equals("")){
-            Toast.makeText(fragment.o(),"SELECT OPERATOR FIRST!!",LENGTH_SHORT).show();
+        // Offers depend on the chosen operator, so an empty operatorId stops here with a toast.
+        // operatorId must be non-null for this equals call.
+        if (fragment.operatorId .equals("")){
+            Toast.makeText(fragment.getActivity(),"SELECT OPERATOR FIRST!!",LENGTH_SHORT).show();
             return false;
         }
 
-        fragment.viewModel.loadOffers(fragment. operatorCode);
+        fragment.viewModel.loadOffers(fragment. operatorId);
 
         return false;
     }

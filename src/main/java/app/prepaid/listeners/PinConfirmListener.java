@@ -12,7 +12,7 @@ import app.common.UserSession;
 import com.belrora.reseller.ui.preapidcard.PrepaidFragment;
 
 import static android.widget.Toast.LENGTH_SHORT;
-import static util.InputUtils.isEmpty;
+import static app.util.InputUtils.textEquals;
 
 /**
  * Checks the typed PIN against the session PIN before a prepaid card recharge is submitted.
@@ -37,7 +37,7 @@ public class PinConfirmListener implements View.OnClickListener {
 
         String toastMessage = "";
 
-        if (isEmpty(pinBox,"")){
+        if (textEquals(pinBox,"")){
             toastMessage = "Enter Your Pin please";
         }
         else if (pinBox.getText().toString().equals(userSession.getDe_pin())){
@@ -46,9 +46,9 @@ public class PinConfirmListener implements View.OnClickListener {
             // The shared RechargeData is filled before submitRecharge, which fetches it again by
             // getInstance. The return below skips the toast on success.
             RechargeData rechargeData = RechargeData.getInstance();
-            rechargeData.setAmount(fragment.simValueText.getText().toString());
-            rechargeData.setOpcode(fragment.operatorCode);
-            rechargeData.setType(fragment.cardType);
+            rechargeData.setAmount(fragment.amountEditText.getText().toString());
+            rechargeData.setOpcode(fragment.operatorId);
+            rechargeData.setType(fragment.typeCode);
 
             fragment.viewModel.submitRecharge();
             return;

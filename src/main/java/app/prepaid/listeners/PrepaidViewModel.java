@@ -1,6 +1,6 @@
 package app.prepaid.listeners;
 
-import a.o.u;
+import androidx.lifecycle.ViewModel;
 
 import app.common.ApiClient;
 import app.common.AppState;
@@ -10,12 +10,12 @@ import app.common.RechargeData;
 import app.common.UserSession;
 import app.network.api.ApiService;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
-import i.d_2;
-import i.n;
-import i.o;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.List;
@@ -25,9 +25,9 @@ import java.util.List;
  * returning them. Each callback has two overloads: one takes a Throwable for failures, the other
  * takes the response.
  */
-public class PrepaidViewModel extends u {
+public class PrepaidViewModel extends ViewModel {
 
-    public o retrofit;
+    public Retrofit retrofit;
     public ApiService apiService;
     public AppState appState;
     public UserSession userSession;
@@ -35,7 +35,7 @@ public class PrepaidViewModel extends u {
 
     public PrepaidViewModel() {
         retrofit = ApiClient.getInstance();
-        apiService = retrofit.a(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
         appState = AppState.getMyinstance();
 
         userSession = UserSession.getInstance();
@@ -44,21 +44,21 @@ public class PrepaidViewModel extends u {
     }
 
     public void loadOffers(String optext) {
-        apiService.getCardAmounts(optext).a(new d_2<List<CardAmountRecord>>() {
+        apiService.getCardAmounts(optext).enqueue(new Callback<List<CardAmountRecord>>() {
             @Override
-            public void a(b_2<List<CardAmountRecord>> call, Throwable t) {
-                appState.getMyinterface().onError(t.toString());
+            public void onFailure(Call<List<CardAmountRecord>> call, Throwable t) {
+                appState.getMyinterface().showError(t.toString());
             }
 
             @Override
-            public void a(b_2<List<CardAmountRecord>> call, n<List<CardAmountRecord>> response) {
+            public void onResponse(Call<List<CardAmountRecord>> call, Response<List<CardAmountRecord>> response) {
                 // When response.a() is false, the error text gets response.a.d appended and the
                 // card interface is not called.
-                if (!response.a()) {
-                    appState.getMyinterface().onError("RESPONSE NOT SUCCESS!!" + response.a.d);
+                if (!response.isSuccessful()) {
+                    appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
                     return;
                 }
-                appState.getMycardinterface().onCardAmountsLoaded(response.b);
+                appState.getMycardinterface().onCardAmountsLoaded(response.body());
             }
         });
     }
@@ -69,28 +69,28 @@ public class PrepaidViewModel extends u {
         // one the PIN listener filled.
         rechargeData = RechargeData.getInstance();
 
-        apiService.sendPrepaidCard(rechargeData.getAmount(),rechargeData.getType(),rechargeData.getOpcode(), userSession.getId(), userSession.getPassword()).a(new d_2<g0>() {
+        apiService.sendPrepaidCard(rechargeData.getAmount(),rechargeData.getType(),rechargeData.getOpcode(), userSession.getUsername(), userSession.getPassword()).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<g0> call, Throwable t) {
-                appState.getMyinterface().onError(t.toString());
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                appState.getMyinterface().showError(t.toString());
             }
 
             @Override
-            public void a(b_2<g0> call, n<g0> response) {
-                if (!response.a()) {
-                    appState.getMyinterface().onError("RESPONSE NOT SUCCESS!!" + response.a.d);
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
                     return;
                 }
                 try {
                     // The body is read as text. An IOException is only printed, so neither the
                     // result nor the balance callback fires.
-                    String rs = response.b.m();
-                    appState.getMycardinterface().onRechargeResult(rs);
+                    String rs = response.body().string();
+                    appState.getMycardinterface().onError(rs);
 
                     // Balance is refreshed only when the reply contains the exact, case-sensitive
                     // text "Request Success!!!".
                     if (rs.contains("Request Success!!!")) {
-                        apiService.getBalance(userSession.getUsername(), userSession.getPassword()).a(new RechargeCallback(PrepaidViewModel.this));
+                        apiService.getBalance(userSession.getUsername(), userSession.getPassword()).enqueue(new RechargeCallback(PrepaidViewModel.this));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -100,22 +100,22 @@ public class PrepaidViewModel extends u {
     }
 
     /**
-     * Results go to onCardsLoaded and failures to onError, the same pattern as loadOffers.
+     * Results go to onOperatorsLoaded and failures to onError, the same pattern as loadOffers.
      */
     public void loadCards() {
-        apiService.getCardOperators().a(new d_2<List<Card>>() {
+        apiService.getCardOperators().enqueue(new Callback<List<Card>>() {
             @Override
-            public void a(b_2<List<Card>> call, Throwable t) {
-                appState.getMyinterface().onError(t.toString());
+            public void onFailure(Call<List<Card>> call, Throwable t) {
+                appState.getMyinterface().showError(t.toString());
             }
 
             @Override
-            public void a(b_2<List<Card>> call, n<List<Card>> response) {
-                if (!response.a()) {
-                    appState.getMyinterface().onError("RESPONSE NOT SUCCESS!!" + response.a.d);
+            public void onResponse(Call<List<Card>> call, Response<List<Card>> response) {
+                if (!response.isSuccessful()) {
+                    appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
                     return;
                 }
-                appState.getMycardinterface().onCardsLoaded(response.b);
+                appState.getMycardinterface().onOperatorsLoaded(response.body());
             }
         });
     }

@@ -1,14 +1,14 @@
 package app.prepaid.listeners;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the balance refresh after a prepaid recharge. When response.a() is false it drops the
  * reply silently; only thrown failures reach onError.
  */
-public class RechargeCallback implements d_2<String> {
+public class RechargeCallback implements Callback<String> {
     public final PrepaidViewModel viewModel;
 
     public RechargeCallback(PrepaidViewModel viewModel) {
@@ -16,13 +16,13 @@ public class RechargeCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, n<String> response) {
-        if (!response.a())return;
-        viewModel.appState.getMyinterface().onBalanceUpdated(response.b);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (!response.isSuccessful())return;
+        viewModel.appState.getMyinterface().showMessage(response.body());
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
-        viewModel.appState.getMyinterface().onError(t.toString());
+    public void onFailure(Call<String> call, Throwable t) {
+        viewModel.appState.getMyinterface().showError(t.toString());
     }
 }

@@ -12,13 +12,13 @@ public class ResetFormLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * A long press resets the whole prepaid form through PrepaidFragment.resetForm. Returning
+     * A long press opens the type picker through PrepaidFragment.openTypeDialog. Returning
      * false leaves the event unconsumed.
      */
     @Override
     public boolean onLongClick(View view) {
 
-        PrepaidFragment.resetForm(fragment);
+        PrepaidFragment.openTypeDialog(fragment);
 
         return false;
     }

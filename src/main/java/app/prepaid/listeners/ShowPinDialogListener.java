@@ -12,10 +12,10 @@ import app.common.UserSession;
 import com.belrora.reseller.R;
 import com.belrora.reseller.ui.preapidcard.PrepaidFragment;
 
-import static util.InputUtils.isEmpty;
+import static app.util.InputUtils.textEquals;
 
 /**
- * Opens the PIN dialog only when the new amount, SIM value and rate fields are all filled.
+ * Opens the PIN dialog only when the operator, amount and type fields are all filled.
  * Otherwise it shows a toast and sends nothing.
  */
 public class ShowPinDialogListener implements View.OnClickListener {
@@ -28,10 +28,10 @@ public class ShowPinDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (!isEmpty(fragment.newAmountText,"") && !isEmpty(fragment.simValueText,"") &&
-                !isEmpty(fragment.rateText,"") ){
+        if (!textEquals(fragment.operatorEditText,"") && !textEquals(fragment.amountEditText,"") &&
+                !textEquals(fragment.typeEditText,"") ){
 
-            Activity activity = fragment.o();
+            Activity activity = fragment.getActivity();
             UserSession userSession = UserSession.getInstance();
             Dialog dialog = new Dialog(activity);
 
@@ -44,7 +44,7 @@ public class ShowPinDialogListener implements View.OnClickListener {
             dialog.show();
         }
         else {
-            DialogHelper.tost(fragment.o(),"PLEASE INSERT ALL FIELDS!!");
+            DialogHelper.tost(fragment.getActivity(),"PLEASE INSERT ALL FIELDS!!");
         }
 
 

@@ -1,14 +1,14 @@
 package app.recharge.request;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the balance refresh after an offer recharge. A reply where response.a() is false is
  * dropped silently.
  */
-public class OfferCallback implements d_2<String> {
+public class OfferCallback implements Callback<String> {
     public final OrechargeFragment fragment;
 
     public OfferCallback(OrechargeFragment fragment) {
@@ -16,14 +16,14 @@ public class OfferCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, n<String> response) {
-        if (!response.a())return;
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (!response.isSuccessful())return;
 
-        fragment.appState.getMyinterface().onBalanceUpdated(response.b);
+        fragment.appState.getMyinterface().showMessage(response.body());
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
-        fragment.appState.getMyinterface().onError(t.toString());
+    public void onFailure(Call<String> call, Throwable t) {
+        fragment.appState.getMyinterface().showError(t.toString());
     }
 }

@@ -24,10 +24,10 @@ import app.network.api.ApiService;
 
 import com.belrora.reseller.R;
 
-import i.o;
+import retrofit2.Retrofit;
 
 import static android.widget.Toast.LENGTH_SHORT;
-import static util.InputUtils.isEmpty;
+import static app.util.InputUtils.textEquals;
 
 /**
  * Offer recharge screen. Operator radios set operatorCode ("gp", "rb", "at") and type radios set
@@ -45,7 +45,7 @@ public class OrechargeFragment extends Fragment implements CompoundButton.OnChec
     public String operatorCode, rechargeType;
     public AppState appState;
     public ApiService apiService;
-    public o retrofit;
+    public Retrofit retrofit;
     public UserSession userSession;
 
     /**
@@ -53,13 +53,13 @@ public class OrechargeFragment extends Fragment implements CompoundButton.OnChec
      * give operatorCode and rechargeType their defaults.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.orecharge_fragment, container, false);
         userSession = UserSession.getInstance();
         retrofit = ApiClient.getInstance();
         appState = AppState.getMyinstance();
-        apiService = retrofit.a(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
 
         progressBar = rootView.findViewById(R.id.offerprogress);
 
@@ -107,13 +107,13 @@ public class OrechargeFragment extends Fragment implements CompoundButton.OnChec
 
                 // The offer check needs a non-empty number of exactly 11 characters. Only the
                 // length is checked here.
-                if (isEmpty(gpNumberText, "")) {
-                    Toast.makeText(o(), "Please Enter A gp Number", LENGTH_SHORT).show();
+                if (textEquals(gpNumberText, "")) {
+                    Toast.makeText(getActivity(), "Please Enter A gp Number", LENGTH_SHORT).show();
                     return;
                 }
 
                 if (gpNumberText.getText().toString().length() != 11) {
-                    Toast.makeText(o(), "Number must be 11 digit", LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Number must be 11 digit", LENGTH_SHORT).show();
                     return;
                 }
 
@@ -123,7 +123,7 @@ public class OrechargeFragment extends Fragment implements CompoundButton.OnChec
                 // it runs.
                 checkOfferButton.setEnabled(false);
 
-                apiService.checkNumber(userSession.getUsername(), userSession.getPassword(), number).a(new RechargeResponseCallback(OrechargeFragment.this));
+                apiService.checkNumber(userSession.getUsername(), userSession.getPassword(), number).enqueue(new RechargeResponseCallback(OrechargeFragment.this));
             }
         });
 
@@ -138,17 +138,17 @@ public class OrechargeFragment extends Fragment implements CompoundButton.OnChec
         if (gpRadio.isChecked()) {
             checkOfferButton.setVisibility(View.VISIBLE);
             gpNumberText.setVisibility(View.VISIBLE);
-            offerUpText.setText(o().getResources().getString(R.string.gppowerload));
+            offerUpText.setText(getActivity().getResources().getString(R.string.gppowerload));
             operatorCode = "gp";
         } else if (robiRadio.isChecked()) {
             checkOfferButton.setVisibility(View.GONE);
             gpNumberText.setVisibility(View.GONE);
-            offerUpText.setText(o().getResources().getString(R.string.robigechang));
+            offerUpText.setText(getActivity().getResources().getString(R.string.robigechang));
             operatorCode = "rb";
         } else if (airtelRadio.isChecked()) {
             checkOfferButton.setVisibility(View.GONE);
             gpNumberText.setVisibility(View.GONE);
-            offerUpText.setText(o().getResources().getString(R.string.airtelldatamin));
+            offerUpText.setText(getActivity().getResources().getString(R.string.airtelldatamin));
             operatorCode = "at";
         }
     }
@@ -157,7 +157,7 @@ public class OrechargeFragment extends Fragment implements CompoundButton.OnChec
      * Shown after a reply containing "SUCCESS". OK only closes the dialog.
      */
     public final void showSuccessDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("ATTENTION!!!")
                 .setMessage("RECHARGE Processed SUCCESS")
                 .setCancelable(true)

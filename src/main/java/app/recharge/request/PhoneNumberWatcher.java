@@ -64,7 +64,7 @@ public class PhoneNumberWatcher implements TextWatcher {
                 fragment.operatorButton.setImageResource(2131165285);
             }
             else {
-                Toast.makeText(fragment.o(), "Invalid Number !!", LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Invalid Number !!", LENGTH_SHORT).show();
             }
         }
     }

@@ -10,7 +10,7 @@ import app.common.RechargeRequest;
 import app.common.UserSession;
 
 import static android.widget.Toast.LENGTH_SHORT;
-import static util.InputUtils.isEmpty;
+import static app.util.InputUtils.textEquals;
 
 /**
  * Checks the PIN, then dispatches on opcodeIndex. Each index from 0 to 6 is one recharge kind.
@@ -39,7 +39,7 @@ public class PinConfirmDialogListener implements View.OnClickListener {
 
         String toastMessage = "";
 
-        if (isEmpty(pinText,"")){
+        if (textEquals(pinText,"")){
             toastMessage = "Enter Your Pin please";
         }
         else {
@@ -51,10 +51,10 @@ public class PinConfirmDialogListener implements View.OnClickListener {
                 switch (opcodeIndex){
                     case 0:
                     case 1:
-                        // Cases 0 and 1 set only the opcode and call loadCards rather than
+                        // Cases 0 and 1 set only the opcode and call submitPendingRecharge, not
                         // submitRecharge. The module keeps its earlier value.
                         this.rechargeData.setOpcode(fragment.operatorCode);
-                        fragment.viewModel.loadCards();
+                        fragment.mViewModel.submitPendingRecharge();
                         break;
                     case 2:
                         // Opcode and module are written together onto the shared rechargeData
@@ -62,27 +62,27 @@ public class PinConfirmDialogListener implements View.OnClickListener {
                         // toast.
                         rechargeData.setOpcode("bk");
                         rechargeData.setModule("1");
-                        fragment.viewModel.submitRecharge();
+                        fragment.mViewModel.submitRecharge();
                         break;
                     case 3:
                         rechargeData.setOpcode("db");
                         rechargeData.setModule("4");
-                        fragment.viewModel.submitRecharge();
+                        fragment.mViewModel.submitRecharge();
                         break;
                     case 4:
                         rechargeData.setOpcode("ng");
                         rechargeData.setModule("13");
-                        fragment.viewModel.submitRecharge();
+                        fragment.mViewModel.submitRecharge();
                         break;
                     case 5:
                         rechargeData.setOpcode("mc");
                         rechargeData.setModule("6");
-                        fragment.viewModel.submitRecharge();
+                        fragment.mViewModel.submitRecharge();
                         break;
                     case 6:
                         rechargeData.setOpcode("uc");
                         rechargeData.setModule("7");
-                        fragment.viewModel.submitRecharge();
+                        fragment.mViewModel.submitRecharge();
                         break;
                 }
 

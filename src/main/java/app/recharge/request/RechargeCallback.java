@@ -18,11 +18,11 @@ public class RechargeCallback implements Callback<String> {
         if (!response.isSuccessful()) {
             return;
         }
-        viewModel.session.getMyinterface().onBalanceResult(response.body());
+        viewModel.session.getMyinterface().showMessage(response.body());
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        viewModel.session.getMyinterface().onNetworkError(t.toString());
+        viewModel.session.getMyinterface().showError(t.toString());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import static android.widget.Toast.LENGTH_SHORT;
-import static util.InputUtils.isEmpty;
+import static app.util.InputUtils.textEquals;
 
 public class RechargeClickListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ public class RechargeClickListener implements View.OnClickListener {
 
         // Checks run in order: filled fields, 11-character number, PIN, balance, then amount
         // range. The first failure sets the toast.
-        if (isEmpty(fragment.pinText,"") || isEmpty(fragment.numberText, "") || isEmpty(fragment.amountText, "")) {
-            Toast.makeText(fragment.o(), "Enter Your number and amount and pin", LENGTH_SHORT).show();
+        if (textEquals(fragment.pinText,"") || textEquals(fragment.numberText, "") || textEquals(fragment.amountText, "")) {
+            Toast.makeText(fragment.getActivity(), "Enter Your number and amount and pin", LENGTH_SHORT).show();
             return;
         }
 
@@ -50,10 +50,10 @@ public class RechargeClickListener implements View.OnClickListener {
             fragment.apiService.sendOfferRecharge(fragment.userSession.getPassword(),
                     fragment.userSession.getUsername(),
                     number, fragment.rechargeType,fragment.operatorCode,amu,option)
-                    .a(new RechargeSubmitCallback(fragment));
+                    .enqueue(new RechargeSubmitCallback(fragment));
             return;
         }
 
-        Toast.makeText(fragment.o(), toastMessage, LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), toastMessage, LENGTH_SHORT).show();
     }
 }

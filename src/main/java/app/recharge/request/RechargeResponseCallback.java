@@ -2,11 +2,11 @@ package app.recharge.request;
 
 import android.widget.Toast;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import static android.widget.Toast.LENGTH_SHORT;
  * Shows an offer-check reply as a toast. When response.a() is false the toast shows "Server
  * Error:" plus response.a.d. A failed body read is only printed.
  */
-public class RechargeResponseCallback implements d_2<g0> {
+public class RechargeResponseCallback implements Callback<ResponseBody> {
     public final OrechargeFragment fragment;
 
     public RechargeResponseCallback(OrechargeFragment fragment) {
@@ -24,22 +24,22 @@ public class RechargeResponseCallback implements d_2<g0> {
     }
 
     @Override
-    public void a(b_2<g0> call, n<g0> response) {
-        if (!response.a()){
-            Toast.makeText(fragment.o(), "Server Error:"+response.a.d,LENGTH_SHORT).show();
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()){
+            Toast.makeText(fragment.getActivity(), "Server Error:"+response.raw().message(),LENGTH_SHORT).show();
             return;
         }
 
         try {
-            String mess = response.b.m();
-            Toast.makeText(fragment.o(), mess,LENGTH_SHORT).show();
+            String mess = response.body().string();
+            Toast.makeText(fragment.getActivity(), mess,LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void a(b_2<g0> call, Throwable t) {
-        Toast.makeText(fragment.o(), t.toString(),LENGTH_SHORT).show();
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Toast.makeText(fragment.getActivity(), t.toString(),LENGTH_SHORT).show();
     }
 }

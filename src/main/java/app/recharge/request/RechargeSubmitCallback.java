@@ -3,17 +3,17 @@ package app.recharge.request;
 import android.view.View;
 import android.widget.Toast;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 import static android.widget.Toast.LENGTH_SHORT;
 
-public class RechargeSubmitCallback implements d_2<g0> {
+public class RechargeSubmitCallback implements Callback<ResponseBody> {
     public final OrechargeFragment fragment;
 
     public RechargeSubmitCallback(OrechargeFragment fragment) {
@@ -21,28 +21,28 @@ public class RechargeSubmitCallback implements d_2<g0> {
     }
 
     @Override
-    public void a(b_2<g0> call, n<g0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Hidden first so the progress bar clears on every outcome, including failure replies.
         fragment.progressBar.setVisibility(View.GONE);
 
-        if (!response.a()){
-            Toast.makeText(fragment.o(),"Request Failed",LENGTH_SHORT).show();
+        if (!response.isSuccessful()){
+            Toast.makeText(fragment.getActivity(),"Request Failed",LENGTH_SHORT).show();
             return;
         }
 
         try {
-            String mess = response.b.m();
+            String mess = response.body().string();
 
             // Any reply containing "SUCCESS" counts as done. It shows a toast and the dialog, then
             // refreshes the balance through OfferCallback. Any other text is shown as it is.
             if (mess.contains("SUCCESS")){
-                Toast.makeText(fragment.o(),"Processed Successfull",LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),"Processed Successfull",LENGTH_SHORT).show();
                 fragment.showSuccessDialog();
 
-                fragment.apiService.getBalance(fragment.userSession.getUsername(),fragment.userSession.getPassword()).a(new OfferCallback(fragment));
+                fragment.apiService.getBalance(fragment.userSession.getUsername(),fragment.userSession.getPassword()).enqueue(new OfferCallback(fragment));
 
             }else {
-                Toast.makeText(fragment.o(),mess,LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),mess,LENGTH_SHORT).show();
             }
 
 
@@ -52,9 +52,9 @@ public class RechargeSubmitCallback implements d_2<g0> {
     }
 
     @Override
-    public void a(b_2<g0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         fragment.progressBar.setVisibility(View.GONE);
 
-        Toast.makeText(fragment.o(),t.toString(),LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(),t.toString(),LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,6 @@
 package app.recharge.request;
 
-import a.b.k.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.Manifest;
 import android.app.Activity;
@@ -85,12 +85,12 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
         mybalance = Operator2.getlist();
 
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(o());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setIcon(R.drawable.ic_menu_send);
         builder.setTitle("Operator : " + operatorCode);
 
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-                o(), android.R.layout.select_dialog_singlechoice);
+                getActivity(), android.R.layout.select_dialog_singlechoice);
         for (int count = 0; count < mybalance.size(); count++) {
             adapter.add(mybalance.get(count).getPk_name());
         }
@@ -103,22 +103,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
 
 
         builder.setAdapter(adapter,
-                new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
-                        rechargeAmount = amountInput.getText().toString();
-                        rechargeNumber = phoneNumberInput.getText().toString();
-                        RechargeRequest request = RechargeRequest.getInstance();
-                        request.setAmount(rechargeAmount);
-                        request.setNumber(rechargeNumber);
-                        request.setType(requestType + "");
-                        request.setOpcode(operatorCode);
-                        request.setPincode(userSession.getDe_pin());
-                        mViewModel.submitPendingRecharge();
-
-                        progressBar.setVisibility(View.VISIBLE);
-                        dialog.cancel();
-                    }
-                });
+                new OperatorChoiceListener(this, mybalance));
         builder.show();
 
         browsePlansView.setEnabled(true);
@@ -145,11 +130,11 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                 } else if (contactMatrixInt.size() > 1) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(
-                            o());
+                            getActivity());
                     builder.setTitle("Select One Number:-");
 
                     final ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                            o(), android.R.layout.select_dialog_singlechoice);
+                            getActivity(), android.R.layout.select_dialog_singlechoice);
 
                     for (int i = 0; i < contactMatrixInt.size(); i++) {
                         adapter.add(contactMatrixInt.get(i).value);
@@ -207,7 +192,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
         switch (v.getId()) {
 
             case R.id.operatorbutton:
-                dialog = new Dialog(o());
+                dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.operatordialogue);
                 ImageButton rbbtn = dialog.findViewById(R.id.rbbtn);
                 ImageButton blbtn = dialog.findViewById(R.id.blbtn);
@@ -227,16 +212,11 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
 
                 rbbtn.setOnClickListener(new OperatorRbListener(this, dialog));
                 blbtn.setOnClickListener(new OperatorBlListener(this, dialog));
-                channelbtn.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.cancel();
-                    }
-                });
+                channelbtn.setOnClickListener(new ChannelDialogListener(this, dialog));
                 break;
             case R.id.contactbutton:
-                if (ContextCompat.checkSelfPermission(o(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(o(), new String[]{Manifest.permission.READ_CONTACTS}, PERMISSIONS_REQUEST_READ_CONTACTS);
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, PERMISSIONS_REQUEST_READ_CONTACTS);
                     return;
                 }
 
@@ -245,8 +225,8 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                 cp.searchEnabled = true;
                 cp.maximumSelection = -1;
                 cp.minimumSelection = 1;
-                cp.accentColor = ContextCompat.getColor(o(), R.color.colorPrimary);
-                cp.toolbarColor = ContextCompat.getColor(o(), R.color.colorPrimary);
+                cp.accentColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+                cp.toolbarColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
                 cp.toolbarTextColor = Color.WHITE;
                 cp.title = "Select Contact";
                 cp.selectionMode = 0;
@@ -267,12 +247,12 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                 if (cp.fragment == null) {
                     throw new RuntimeException("Unable to find a context for intent. Is there a valid activity or fragment passed in the builder?");
                 }
-                if (cp.fragment.o() != null) {
-                    Intent pickerIntent = new Intent(cp.fragment.o(), MultiContactPickerActivity.class);
+                if (cp.fragment.getActivity() != null) {
+                    Intent pickerIntent = new Intent(cp.fragment.getActivity(), MultiContactPickerActivity.class);
                     pickerIntent.putExtra("builder", cp);
                     cp.fragment.startActivityForResult(pickerIntent, CONTACT_PICKER_REQUEST);
                     if (cp.enterAnimation != null && cp.exitAnimation != null) {
-                        cp.fragment.o().overridePendingTransition(cp.enterAnimation, cp.exitAnimation);
+                        cp.fragment.getActivity().overridePendingTransition(cp.enterAnimation, cp.exitAnimation);
                     }
                 }
                 break;
@@ -282,10 +262,10 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                 mViewModel.loadOperators(requestManager.getOpname(operatorCode));
                 break;
             case R.id.Powerload:
-                Toast.makeText(o(), "Clicked", Toast.LENGTH_SHORT).show();
-                a.l.a.q fragmentManager = o().d().a();
-                fragmentManager.a(R.id.nav_host_fragment, new OrechargeFragment());
-                fragmentManager.a();
+                Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_SHORT).show();
+                androidx.fragment.app.FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
+                fragmentManager.replace(R.id.nav_host_fragment, new OrechargeFragment());
+                fragmentManager.commit();
                 break;
             case R.id.setmynumbertext_view:
                 paymentNumber = userSession.getMobile();
@@ -296,7 +276,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                 if (!amountInput.getText().toString().equals("") && !phoneNumberInput.getText().toString().equals("")) {
 
                     if (phoneNumberInput.getText().toString().length() > maxNumberLength || phoneNumberInput.getText().toString().length() < maxNumberLength) {
-                        Toast.makeText(o(), "Enter A valid Number", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Enter A valid Number", Toast.LENGTH_SHORT).show();
                         break;
 
                     } else {
@@ -304,20 +284,21 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                         int amount = Integer.parseInt(rechargeAmount);
                         Double balance = Double.parseDouble(userSession.getBalance());
                         if (balance < amount) {
-                            Toast.makeText(o(), "Insufficient Amount.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Insufficient Amount.", Toast.LENGTH_SHORT).show();
                         } else if (amount <= 50000 && amount >= 9) {
                             rechargeNumber = phoneNumberInput.getText().toString();
                             final RechargeRequest request = RechargeRequest.getInstance();
                             request.setAmount(rechargeAmount);
                             request.setNumber(rechargeNumber);
                             request.setType(requestType + "");
+                            request.setOpcode(operatorCode);
                             request.setPincode(userSession.getDe_pin());
                             request.setKey(userSession.getPassword());
                             request.setUser(userSession.getUsername());
                             Log.e("MyTag", "CheckAbility: sucess");
 
                             progressBar.setVisibility(View.VISIBLE);
-                            final Context context = o();
+                            final Context context = getActivity();
                             final UserSession currentSession = UserSession.getInstance();
                             final Dialog pinDialog = new Dialog(context);
                             final EditText input;
@@ -333,7 +314,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                                     if (input.getText().toString().equals("")) {
                                         Toast.makeText(context, "PIN Canot be empty", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        if (input.getText().toString().equals(currentSession.getPin())) {
+                                        if (input.getText().toString().equals(currentSession.getDe_pin())) {
                                             switch (responseId) {
                                                 case 0:
                                                     mViewModel.submitPendingRecharge();
@@ -372,14 +353,14 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
 
                             pinDialog.show();
                         } else {
-                            Toast.makeText(o(), "Min BDT 9 and MAX BDT 50000", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Min BDT 9 and MAX BDT 50000", Toast.LENGTH_SHORT).show();
                             break;
                         }
 
                     }
 
                 } else {
-                    Toast.makeText(o(), "Please Insert number and amount", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Insert number and amount", Toast.LENGTH_SHORT).show();
                     break;
                 }
 
@@ -393,7 +374,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
             Bundle savedInstanceState) {
         View root;
         Drawable drawable;
-        mViewModel = w.a(this).a(RequestViewModel.class);
+        mViewModel = new ViewModelProvider(this).get(RequestViewModel.class);
         root = inflater.inflate(R.layout.fragment_request, container, false);
         rootView = root;
         topLogo = root.findViewById(R.id.TopLogo);
@@ -436,18 +417,18 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                 break;
             case 1:
                 agentRadio.setVisibility(View.GONE);
-                drawable = J()
+                drawable = getResources()
                         .getDrawable(R.drawable.robi);
                 topLogo.setImageDrawable(drawable);
                 break;
             case 2:
-                drawable = J()
+                drawable = getResources()
                         .getDrawable(R.drawable.bkash);
                 topLogo.setImageDrawable(drawable);
                 applyRequestType("Bkash Now");
                 break;
             case 3:
-                drawable = J()
+                drawable = getResources()
                         .getDrawable(R.drawable.rocket);
                 topLogo.setImageDrawable(drawable);
                 maxNumberLength = 12;
@@ -455,19 +436,19 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                 break;
 
             case 4:
-                drawable = J()
+                drawable = getResources()
                         .getDrawable(R.drawable.nagad);
                 topLogo.setImageDrawable(drawable);
                 applyRequestType("Nagad Now");
                 break;
             case 5:
-                drawable = J()
+                drawable = getResources()
                         .getDrawable(R.drawable.mcash);
                 topLogo.setImageDrawable(drawable);
                 applyRequestType("MCash Now");
                 break;
             case 6:
-                drawable = J()
+                drawable = getResources()
                         .getDrawable(R.drawable.ucash);
                 topLogo.setImageDrawable(drawable);
                 applyRequestType("UCash Now");
@@ -486,7 +467,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                 // If request is cancelled, the result arrays are empty.
                 if (!(grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    Toast.makeText(o(), "You Must have to provide permission to read contacts", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "You Must have to provide permission to read contacts", Toast.LENGTH_SHORT).show();
                 }
                 return;
         }

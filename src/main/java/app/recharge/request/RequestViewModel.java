@@ -45,7 +45,7 @@ public class RequestViewModel extends ViewModel {
 
                 @Override
                 public void onFailure(Call<List<Operator2>> call, Throwable t) {
-                    session.getMyinterface().onNetworkError(t.toString());
+                    session.getMyinterface().showError(t.toString());
                 }
             });
     }
@@ -66,7 +66,7 @@ public class RequestViewModel extends ViewModel {
                             Log.e("REQUSETVIEWMODEL", "onResponse: " + bodystring);
 
 
-                            session.getMyinterface().onRechargeResult(bodystring);
+                            session.getMyinterface().setSubtitle(bodystring);
 
                             if (bodystring.contains("Success")) {
                                 loadUserInfo(RequestViewModel.this);
@@ -81,7 +81,7 @@ public class RequestViewModel extends ViewModel {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("REQUSETVIEWMODEL", "onFailure: ", t);
-                        session.getMyinterface().onNetworkError(t.toString());
+                        session.getMyinterface().showError(t.toString());
                     }
                 });
     }
@@ -109,7 +109,7 @@ public class RequestViewModel extends ViewModel {
                     String bodystring = response.body().string();
                     Log.e("REQUSETVIEWMODEL", "onResponse: " + bodystring);
 
-                    session.getMyinterface().onRechargeResult(bodystring);
+                    session.getMyinterface().setSubtitle(bodystring);
 
 
                     if (bodystring.contains("Success")) {
@@ -125,7 +125,7 @@ public class RequestViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("REQUSETVIEWMODEL", "onFailure: ", t);
-                session.getMyinterface().onNetworkError(t.toString());
+                session.getMyinterface().showError(t.toString());
             }
         });
 

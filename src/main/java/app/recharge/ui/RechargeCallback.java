@@ -20,7 +20,7 @@ public class RechargeCallback implements Callback<String> {
         // A non-2xx reply leaves the shown balance unchanged and shows no message.
         if (!response.isSuccessful()) return;
         // The body is passed as is and is null for an empty reply.
-        viewModel.controller.getMyinterface().updateBalance(response.body());
+        viewModel.controller.getMyinterface().showMessage(response.body());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.recharge.ui;
 
-import a.b.k.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public class RechargeFragment extends Fragment implements RadioButton.OnCheckedC
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        viewModel = w.a(this).a(RechargeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RechargeViewModel.class);
         rootView = layoutInflater.inflate(R.layout.fragment_notice, viewGroup, false);
 
         // Initialize views

@@ -1,6 +1,6 @@
 package app.recharge.ui;
 
-import a.o.u;
+import androidx.lifecycle.ViewModel;
 
 import app.network.api.ApiRequestMarker;
 import app.network.api.ApiService;
@@ -23,7 +23,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-public class RechargeViewModel extends u {
+public class RechargeViewModel extends ViewModel {
     public ApiService api;
     public Retrofit retrofit;
     public UserSession session;
@@ -81,9 +81,9 @@ public class RechargeViewModel extends u {
     }
 
     public void loadCountries() {
-        // Countries come from getCardOperators. Their names are collected in list order for the
+        // Countries come from getCountries. Their names are collected in list order for the
         // same index mapping.
-        Call<List<Country>> call = api.getCardOperators();
+        Call<List<Country>> call = api.getCountries();
         call.enqueue(new Callback<List<Country>>() {
             @Override
             public void onResponse(Call<List<Country>> call, Response<List<Country>> response) {
@@ -131,7 +131,7 @@ public class RechargeViewModel extends u {
                 try {
                     // string() reads and closes the body, so it can be called only once.
                     String res = response.body().string();
-                    controller.getMyinterface().showResponse(res);
+                    controller.getMyinterface().setSubtitle(res);
                     // A case-sensitive substring test, so "Success: done" triggers the refresh and
                     // "success" does not.
                     if (res.contains("Success")) {

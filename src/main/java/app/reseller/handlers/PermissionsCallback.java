@@ -1,11 +1,10 @@
 package app.reseller.handlers;
 
-import a.b.k.l;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 
 import app.common.DialogHelper;
 import app.common.Permission;
@@ -14,9 +13,9 @@ import app.util.InputUtils;
 
 import com.belrora.reseller.ui.reseller.MyReseller;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ import java.util.List;
  * Stores the loaded permissions on the screen and opens a multi-choice dialog, preset from each
  * permission's active flag.
  */
-public class PermissionsCallback implements d_2<List<Permission>> {
+public class PermissionsCallback implements Callback<List<Permission>> {
 
        public final MyReseller reseller;
 
@@ -32,14 +31,14 @@ public class PermissionsCallback implements d_2<List<Permission>> {
             this.reseller = reseller;
         }
         @Override
-        public void a(b_2<List<Permission>> call, n<List<Permission>> response) {
-            if(!response.a()) {
+        public void onResponse(Call<List<Permission>> call, Response<List<Permission>> response) {
+            if(!response.isSuccessful()) {
                 DialogHelper.msg(reseller,"Erro server","Failed Request");
                 return;
             }
             // Replaces any earlier list. SubmitClickListener reads ids and flags from this same
             // list.
-            reseller.permissions = response.b;
+            reseller.permissions = response.body();
             Toast.makeText(reseller,"Loaded",Toast.LENGTH_SHORT).show();
 
                 CharSequence per[];
@@ -56,10 +55,9 @@ public class PermissionsCallback implements d_2<List<Permission>> {
                    per[x] = reseller.permissions.get(x).getName();
                    checkedItems[x] = reseller.permissions.get(x).isIsactive();
                 }
-                l.a_2 builder = new l.a_2(reseller);
-                AlertController.b_2 params = builder.a_5;
-                params.f = "Choose Permissions";
-                params.r = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(reseller);
+                builder.setTitle("Choose Permissions");
+                builder.setCancelable(false);
                 DialogInterface.OnMultiChoiceClickListener mln = new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -73,10 +71,7 @@ public class PermissionsCallback implements d_2<List<Permission>> {
 
                     }
                 };
-                builder.a_5.v = per;
-                builder.a_5.J = mln;
-                builder.a_5.F = checkedItems;
-                builder.a_5.G = true;
+                builder.setMultiChoiceItems(per, checkedItems, mln);
                 DialogInterface.OnClickListener oc = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -90,22 +85,21 @@ public class PermissionsCallback implements d_2<List<Permission>> {
                                     pss = InputUtils.newBuilder(pss).append(reseller.permissions.get(x).getName()).append(" , ").toString();
                                 }
                         }
-                        reseller.permissionsInput.setText(pss);
+                        reseller.permissionsEditText.setText(pss);
                     }
                 };
 
-                builder.a_5.i = "Ok";
-                builder.a_5.k = oc;
+                builder.setPositiveButton("Ok", oc);
 
 
 
-                l dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
            }
 
         @Override
-        public void a(b_2<List<Permission>> call, Throwable t) {
+        public void onFailure(Call<List<Permission>> call, Throwable t) {
             DialogHelper.msg(reseller,t.toString(),"Failed!!");
         }
 

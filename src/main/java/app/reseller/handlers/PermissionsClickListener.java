@@ -15,6 +15,6 @@ public class PermissionsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Fetches permissions with the session credentials. PermissionsCallback then opens the
         // choice dialog.
-        reseller.apiService.getPermissions(reseller.session.getUsername(),reseller.session.getPassword()).a(new PermissionsCallback(reseller));
+        reseller.apiService.getPermissions(reseller.userSession.getUsername(),reseller.userSession.getPassword()).enqueue(new PermissionsCallback(reseller));
     }
 }

@@ -43,7 +43,7 @@ public class PinCheckClickListener implements View.OnClickListener {
             Toast.makeText(context, "Your Pin Mismatch", Toast.LENGTH_SHORT).show();
             return;
         }
-        MyReseller.onPinVerified(reseller,account);
+        MyReseller.startDeactivate(reseller,account);
 
     }
 }

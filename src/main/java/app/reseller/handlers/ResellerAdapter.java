@@ -20,7 +20,7 @@ import java.util.List;
  * Shows one row per reseller with payment, payment-return and activate/deactivate buttons, and
  * hands each click to the listener.
  */
-public class ResellerAdapter extends  RecyclerView.f_2 {
+public class ResellerAdapter extends  RecyclerView.Adapter {
      public  List<Reseller> items;
     public interface ResellerActionListener {
         void onPaymentClick(Reseller account);
@@ -31,7 +31,7 @@ public class ResellerAdapter extends  RecyclerView.f_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list gives zero rows rather than failing.
         if(items == null) return 0;
         if(items.isEmpty()) return 0;
@@ -39,7 +39,7 @@ public class ResellerAdapter extends  RecyclerView.f_2 {
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ResellerViewHolder myHolder = (ResellerViewHolder) holder;
         Reseller item = items.get(position);
@@ -64,7 +64,7 @@ public class ResellerAdapter extends  RecyclerView.f_2 {
 
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
              // attachToRoot is false because RecyclerView adds the row to the list itself.
              View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.reselleritem, viewGroup, false);
         // Each holder keeps the listener held at creation time, so replacing the listener later
@@ -75,7 +75,7 @@ public class ResellerAdapter extends  RecyclerView.f_2 {
 
     public ResellerActionListener listener;
 
-    public class ResellerViewHolder extends RecyclerView.c0  {
+    public class ResellerViewHolder extends RecyclerView.ViewHolder  {
         public TextView usernameView;
         public TextView parentView;
         public TextView balanceView;
@@ -101,21 +101,21 @@ public class ResellerAdapter extends  RecyclerView.f_2 {
                 public void onClick(View view) {
                     // The account is looked up in items when clicked, not captured when bound, so
                     // the holder keeps no per-row state.
-                    Reseller account = items.get(c() );
+                    Reseller account = items.get(getAdapterPosition() );
                     listener.onPaymentClick(account);
                 }
             });
             deactivateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Reseller account = items.get(c() );
+                    Reseller account = items.get(getAdapterPosition() );
                     listener.onDeactivateClick(account);
                 }
             });
             paymentReturnButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Reseller account = items.get(c() );
+                    Reseller account = items.get(getAdapterPosition() );
                     listener.onPaymentReturnClick( account );
                 }
             });

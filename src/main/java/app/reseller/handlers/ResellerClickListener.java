@@ -5,7 +5,7 @@ import android.view.View;
 import com.belrora.reseller.ui.reseller.MyReseller;
 
 /**
- * Forwards every click to MyReseller.handleClick with the held screen.
+ * Forwards every click to MyReseller.startOtpChooser with the held screen.
  */
 public class ResellerClickListener implements View.OnClickListener {
     public final MyReseller reseller;
@@ -16,7 +16,7 @@ public class ResellerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MyReseller.handleClick(reseller);
+        MyReseller.startOtpChooser(reseller);
 
     }
 

@@ -5,9 +5,9 @@ import app.common.Reseller;
 
 import com.belrora.reseller.ui.reseller.MyReseller;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -15,19 +15,19 @@ import java.util.List;
  * Fills the reseller list from the server reply. A failed reply or a thrown error shows a dialog
  * instead.
  */
-public class ResellerLoadCallback implements d_2<List<Reseller>> {
+public class ResellerLoadCallback implements Callback<List<Reseller>> {
     public final MyReseller reseller;
     @Override
-    public void a(b_2<List<Reseller>> call, n<List<Reseller>> response) {
-        if(!response.a()) {
-            DialogHelper.msg(reseller,response.a.d+"Failed","Response");
+    public void onResponse(Call<List<Reseller>> call, Response<List<Reseller>> response) {
+        if(!response.isSuccessful()) {
+            DialogHelper.msg(reseller,response.raw().message()+"Failed","Response");
             return;
         }
         // A null body leaves the current adapter and list as they were.
-        if(response.b!= null) {
-            reseller.resellerAdapter = new ResellerAdapter(response.b,reseller.resellerActionListener);
+        if(response.body()!= null) {
+            reseller.adapter = new ResellerAdapter(response.body(),reseller.actionListener);
 
-            reseller.resellerList.setAdapter(reseller.resellerAdapter);
+            reseller.recyclerView.setAdapter(reseller.adapter);
         }
     }
 
@@ -36,7 +36,7 @@ public class ResellerLoadCallback implements d_2<List<Reseller>> {
     }
 
     @Override
-    public void a(b_2<List<Reseller>> call, Throwable t) {
+    public void onFailure(Call<List<Reseller>> call, Throwable t) {
         DialogHelper.msg(reseller,t.toString(),"Failed");
     }
 }

@@ -4,31 +4,31 @@ import app.common.DialogHelper;
 
 import com.belrora.reseller.ui.reseller.MyReseller;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 /**
  * Shows the server's reply to a create request in a dialog.
  */
-public class ResponseCallback implements d_2<g0> {
+public class ResponseCallback implements Callback<ResponseBody> {
     public final MyReseller reseller;
 
     public ResponseCallback(MyReseller reseller) {
         this.reseller = reseller;
     }
     @Override
-    public void a(b_2<g0> call, n<g0> response) {
-        if(!response.a()) {
-            DialogHelper.msg(reseller,response.a.d+" Response Failed","Failed");
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if(!response.isSuccessful()) {
+            DialogHelper.msg(reseller,response.raw().message()+" Response Failed","Failed");
             return;
         }
         try {
-            String head = response.b.m();
+            String head = response.body().string();
             DialogHelper.msg(reseller,head,"Response: ");
         } catch (IOException e) {
             e.printStackTrace();
@@ -36,7 +36,7 @@ public class ResponseCallback implements d_2<g0> {
     }
 
     @Override
-    public void a(b_2<g0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         DialogHelper.msg(reseller,t.toString(),"Failed!!");
     }
 

@@ -18,7 +18,7 @@ public class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // All nine fields must be non-empty before anything is sent. One blank field shows a toast
         // and stops the request.
-        if(InputUtils.textEquals(reseller.usernameInput,"") || InputUtils.textEquals(reseller.passwordInput,"") || InputUtils.textEquals(reseller.nameInput,"") || InputUtils.textEquals(reseller.phoneInput,"") || InputUtils.textEquals(reseller.emailInput,"") || InputUtils.textEquals(reseller.addressInput,"") || InputUtils.textEquals(reseller.permissionsInput,"") || InputUtils.textEquals(reseller.confirmPasswordInput,"")|| InputUtils.textEquals(reseller.pinInput,"")){
+        if(InputUtils.textEquals(reseller.userNameEditText,"") || InputUtils.textEquals(reseller.passwordEditText,"") || InputUtils.textEquals(reseller.fullNameEditText,"") || InputUtils.textEquals(reseller.phoneEditText,"") || InputUtils.textEquals(reseller.emailEditText,"") || InputUtils.textEquals(reseller.deviceNumberEditText,"") || InputUtils.textEquals(reseller.permissionsEditText,"") || InputUtils.textEquals(reseller.otpTypeEditText,"")|| InputUtils.textEquals(reseller.pinEditText,"")){
             Toast.makeText(reseller,"Insert Every THing",Toast.LENGTH_SHORT).show();
 
             return;
@@ -44,16 +44,16 @@ public class SubmitClickListener implements View.OnClickListener {
         String isactive = "0";
 
 
-        if(reseller.activeCheck.isChecked()){
+        if(reseller.activeCheckBox.isChecked()){
             isactive = "1";
         }
         String istrs = "0";
         String isexm = "0";
 
-        if(reseller.trsCheck.isChecked()){
+        if(reseller.allowApiCheckBox.isChecked()){
             istrs = "1";
         }
-        if(reseller.exmCheck.isChecked()){
+        if(reseller.oversaleCheckBox.isChecked()){
             isexm = "1";
         }
 
@@ -61,7 +61,7 @@ public class SubmitClickListener implements View.OnClickListener {
 
         // The session username and password go first, and the session's de_pin is sent alongside
         // the typed PIN. ResponseCallback reports the outcome.
-        reseller.apiService.createReseller(reseller.session.getUsername(),reseller.session.getPassword(),reseller.usernameInput.getText().toString(),reseller.passwordInput.getText().toString(),reseller.nameInput.getText().toString(),reseller.phoneInput.getText().toString(),reseller.emailInput.getText().toString(),reseller.addressInput.getText().toString(),"Generall",isactive,reseller.selectedType,istrs,isexm,reseller.session.getDe_pin(),reseller.pinInput.getText().toString(),per).a(new ResponseCallback(reseller));
+        reseller.apiService.addReseller(reseller.userSession.getUsername(),reseller.userSession.getPassword(),reseller.userNameEditText.getText().toString(),reseller.passwordEditText.getText().toString(),reseller.pinEditText.getText().toString(),reseller.fullNameEditText.getText().toString(),reseller.phoneEditText.getText().toString(),reseller.emailEditText.getText().toString(),"Generall",isactive,reseller.otpType,istrs,isexm,reseller.userSession.getDe_pin(),reseller.deviceNumberEditText.getText().toString(),per).enqueue(new ResponseCallback(reseller));
 
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import app.common.DialogHelper;
 import app.common.LocalDatabase;
-import app.shared.text.input.InputUtils;
+import app.util.InputUtils;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ import java.io.IOException;
  * Handles the password change reply. It follows the same flow as the profile update, and also
  * hides the progress bar.
  */
-public class PinChangeCallback implements d_2<g0> {
+public class PinChangeCallback implements Callback<ResponseBody> {
     public final PinChangeFragment fragment;
 
     public PinChangeCallback(PinChangeFragment pinChangeFragment) {
@@ -27,38 +27,38 @@ public class PinChangeCallback implements d_2<g0> {
     }
 
     @Override
-    public void a(b_2<g0> call, n<g0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Hidden first so that the bar goes away on both the success and the error-status
         // branches.
         fragment.progressBar.setVisibility(View.GONE);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
                 // An IOException while reading the body is only printed, so no dialog appears.
-                String s = response.b.m();
+                String s = response.body().string();
                 if (s.contains("Successfully")) {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Local data is wiped before finishing, because the alert tells the
                             // user the app needs a restart.
-                            LocalDatabase.getInstance(fragment.o()).DeleteAllData();
-                            fragment.o().finish();
+                            LocalDatabase.getInstance(fragment.getActivity()).DeleteAllData();
+                            fragment.getActivity().finish();
                         }
                     };
-                    DialogHelper.alert(fragment.o(), s + " You App Need Restart !!!", "Warning!!!", listener);
+                    DialogHelper.alert(fragment.getActivity(), s + " You App Need Restart !!!", "Warning!!!", listener);
                 } else {
-                    DialogHelper.msg(fragment.o(), s, "Response");
+                    DialogHelper.msg(fragment.getActivity(), s, "Response");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            fragment.appSettings.getMyinterface().showError(InputUtils.builderOf("RESPONSE NOT SUCCESS!!").append(response.a.d).toString());
+            fragment.appSettings.getMyinterface().showError(InputUtils.newBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
         }
     }
 
     @Override
-    public void a(b_2<g0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         fragment.appSettings.getMyinterface().showError(throwable.toString());
     }
 

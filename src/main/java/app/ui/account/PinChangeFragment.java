@@ -1,6 +1,6 @@
 package app.ui.account;
 
-import a.b.k.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import app.common.AppState;
 import app.common.UserSession;
 import app.prepaid.listeners.PrepaidViewModel;
 
-import i.o;
+import retrofit2.Retrofit;
 
 /**
  * Password change screen built on the pinchange layout, with field hints set in code.
@@ -36,16 +36,16 @@ public class PinChangeFragment extends Fragment {
         public AppState appSettings;
         public EditText userNameEdit;
         public ApiService accountApi;
-        public o retrofit;
+        public Retrofit retrofit;
         public ProgressBar progressBar;
         @Override
         public View onCreateView(LayoutInflater inflater,
         ViewGroup container, Bundle savedInstanceState) {
         PrepaidViewModel galleryViewModel =
-        w.a(this).a(PrepaidViewModel.class);
+        new ViewModelProvider(this).get(PrepaidViewModel.class);
         rootView = inflater.inflate(com.belrora.reseller.R.layout.fragment_pinchange, container, false);
         retrofit = ApiClient.getInstance();
-        accountApi = retrofit.a(ApiService.class);
+        accountApi = retrofit.create(ApiService.class);
         userNameEdit = rootView.findViewById(com.belrora.reseller.R.id.UserName);
         // Layout ids are reused here. FullName holds the new password, Number the confirmation and
         // UserName the old password.

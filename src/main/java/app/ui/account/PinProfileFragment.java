@@ -1,6 +1,6 @@
 package app.ui.account;
 
-import a.b.k.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import app.common.AppState;
 import app.common.UserSession;
 import app.prepaid.listeners.PrepaidViewModel;
 
-import i.o;
+import retrofit2.Retrofit;
 
 /**
  * PIN change screen that reuses the profile layout instead of having its own.
@@ -33,12 +33,12 @@ public class PinProfileFragment  extends Fragment {
     public AppState appSettings;
     public EditText userNameEdit;
     public ApiService accountApi;
-    public o retrofit;
+    public Retrofit retrofit;
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         PrepaidViewModel galleryViewModel =
-                w.a(this).a(PrepaidViewModel.class);
+                new ViewModelProvider(this).get(PrepaidViewModel.class);
         rootView = inflater.inflate(com.belrora.reseller.R.layout.fragment_myprofile, container, false);
         emailEdit = rootView.findViewById(com.belrora.reseller.R.id.EmailText);
         // The email field of the shared layout is hidden, leaving three inputs for the PIN.
@@ -58,7 +58,7 @@ public class PinProfileFragment  extends Fragment {
 
         // accountApi must be set before the listener is attached, because the listener uses it on
         // every submit.
-        accountApi = retrofit.a(ApiService.class);
+        accountApi = retrofit.create(ApiService.class);
         submitButton.setOnClickListener(new PinSubmitListener(this));
 
         return rootView;

@@ -2,12 +2,12 @@ package app.ui.account;
 
 import android.view.View;
 
-import app.shared.text.input.InputUtils;
+import app.util.InputUtils;
 import app.common.DialogHelper;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
+import retrofit2.Call;
 
 /**
  * Sends a PIN change request, with the session username and password first as credentials. Nothing
@@ -25,12 +25,12 @@ public class PinSubmitListener implements View.OnClickListener {
         if (InputUtils.textEquals(fragment.newPinEdit, "")
                 || InputUtils.textEquals(fragment.confirmPinEdit, "")
                 || InputUtils.textEquals(fragment.userNameEdit, ""))
-            DialogHelper.tost(fragment.o(), "PLEASE INSERT ALL FIELDS!!");
+            DialogHelper.tost(fragment.getActivity(), "PLEASE INSERT ALL FIELDS!!");
         else {
             if (InputUtils.textEquals(fragment.newPinEdit, "")
                     || InputUtils.textEquals(fragment.confirmPinEdit, "")
                     || InputUtils.textEquals(fragment.userNameEdit, ""))
-                DialogHelper.tost(fragment.o(), "PLEASE INSERT ALL FIELDS!!");
+                DialogHelper.tost(fragment.getActivity(), "PLEASE INSERT ALL FIELDS!!");
             else {
                 String newPin = fragment.newPinEdit.getText().toString();
                 String confirmPin = fragment.confirmPinEdit.getText().toString();
@@ -39,13 +39,13 @@ public class PinSubmitListener implements View.OnClickListener {
                 String oldPin = fragment.userNameEdit.getText().toString();
                 // The order after the credentials is old PIN, new PIN, confirmation. Both PIN
                 // values are sent as typed, and no local comparison is made.
-                b_2<g0> call = fragment.accountApi.changePin(
+                Call<ResponseBody> call = fragment.accountApi.changePin(
                         fragment.userSession.getUsername(),
                         fragment.userSession.getPassword(),
                         oldPin,
                         newPin,
                         confirmPin);
-                call.a(new PinUpdateCallback(fragment));
+                call.enqueue(new PinUpdateCallback(fragment));
             }
         }
     }

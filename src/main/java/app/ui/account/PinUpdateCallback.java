@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import app.common.DialogHelper;
 import app.common.LocalDatabase;
-import app.shared.text.input.InputUtils;
+import app.util.InputUtils;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
-import i.d_2;
-import i.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import java.io.IOException;
  * Handles the PIN change reply. A body containing "Successfully" prompts a restart, and other
  * bodies are shown in a message.
  */
-public class PinUpdateCallback implements d_2<g0> {
+public class PinUpdateCallback implements Callback<ResponseBody> {
     public final PinProfileFragment fragment;
 
     public PinUpdateCallback(PinProfileFragment pinProfileFragment) {
@@ -26,35 +26,35 @@ public class PinUpdateCallback implements d_2<g0> {
     }
 
     @Override
-    public void a(b_2<g0> call, n<g0> response) {
-        if (response.a()) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
             try {
                 // An IOException here is only printed, so no dialog is shown.
-                String s = response.b.m();
+                String s = response.body().string();
                 if (s.contains("Successfully")) {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // Local data is cleared before the activity finishes, as the restart
                             // warning says.
-                            LocalDatabase.getInstance(fragment.o()).DeleteAllData();
-                            fragment.o().finish();
+                            LocalDatabase.getInstance(fragment.getActivity()).DeleteAllData();
+                            fragment.getActivity().finish();
                         }
                     };
-                    DialogHelper.alert(fragment.o(), s + " You App Need Restart !!!", "Warning!!!", listener);
+                    DialogHelper.alert(fragment.getActivity(), s + " You App Need Restart !!!", "Warning!!!", listener);
                 } else {
-                    DialogHelper.msg(fragment.o(), s, "Response");
+                    DialogHelper.msg(fragment.getActivity(), s, "Response");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
-            fragment.appSettings.getMyinterface().showError(InputUtils.builderOf("RESPONSE NOT SUCCESS!!").append(response.a.d).toString());
+            fragment.appSettings.getMyinterface().showError(InputUtils.newBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
         }
     }
 
     @Override
-    public void a(b_2<g0> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         fragment.appSettings.getMyinterface().showError(throwable.toString());
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.account;
 
-import a.b.k.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import app.common.AppState;
 import app.common.UserSession;
 import app.prepaid.listeners.PrepaidViewModel;
 
-import i.o;
+import retrofit2.Retrofit;
 
 /**
  * Profile edit screen. The form starts filled from the current UserSession, and the username field
@@ -34,17 +34,17 @@ public class ProfileFragment extends Fragment {
     public AppState appSettings;
     public EditText userNameEdit;
     public ApiService accountApi;
-    public o retrofit;
+    public Retrofit retrofit;
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         PrepaidViewModel galleryViewModel =
-                w.a(this).a(PrepaidViewModel.class);
+                new ViewModelProvider(this).get(PrepaidViewModel.class);
         // The same fragment_myprofile layout is also used by PinProfileFragment, so changes to its
         // ids affect both screens.
         rootView = inflater.inflate(com.belrora.reseller.R.layout.fragment_myprofile, container, false);
         retrofit = ApiClient.getInstance();
-        accountApi = retrofit.a(ApiService.class);
+        accountApi = retrofit.create(ApiService.class);
         userNameEdit = rootView.findViewById(com.belrora.reseller.R.id.UserName);
         fullNameEdit = rootView.findViewById(com.belrora.reseller.R.id.FullName);
         emailEdit = rootView.findViewById(com.belrora.reseller.R.id.EmailText);

@@ -2,12 +2,12 @@ package app.ui.account;
 
 import android.view.View;
 
-import app.shared.text.input.InputUtils;
+import app.util.InputUtils;
 import app.common.DialogHelper;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.b_2;
+import retrofit2.Call;
 
 /**
  * Sends a profile update with the session username and password as credentials. No request is made
@@ -26,20 +26,20 @@ public class ProfileSubmitListener implements View.OnClickListener {
         if (InputUtils.textEquals(fragment.fullNameEdit, "")
                 || InputUtils.textEquals(fragment.numberEdit, "")
                 || InputUtils.textEquals(fragment.emailEdit, ""))
-            DialogHelper.tost(fragment.o(), "PLEASE INSERT ALL FIELDS!!");
+            DialogHelper.tost(fragment.getActivity(), "PLEASE INSERT ALL FIELDS!!");
         else {
             String fullName = fragment.fullNameEdit.getText().toString();
             String number = fragment.numberEdit.getText().toString();
             String email = fragment.emailEdit.getText().toString();
             // The argument order is name, email, number, which differs from the order the fields
             // are read in.
-            b_2<g0> call = fragment.accountApi.updateProfile(
+            Call<ResponseBody> call = fragment.accountApi.updateProfile(
                     fragment.userSession.getUsername(),
                     fragment.userSession.getPassword(),
                     fullName,
                     email,
                     number);
-            call.a(new ProfileUpdateCallback(fragment));
+            call.enqueue(new ProfileUpdateCallback(fragment));
         }
     }
 }

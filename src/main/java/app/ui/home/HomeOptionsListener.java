@@ -28,12 +28,12 @@ public class HomeOptionsListener implements DialogInterface.OnClickListener {
         // options must hold an entry at index i, or get throws before any navigation happens.
         Log.e("HomeFragment", "onClick: "+options.get(i));
         if (i == 0) {
-            fragment.fragmentNavigator.navigate(new PrepaidFragment());
+            fragment.fragmentNavigator.showFragment(new PrepaidFragment());
         } else {
             // The history id is set to 1 before History is started, so it is already in place when
             // that activity launches.
             fragment.appState.setHistoryid(1);
-            fragment.startActivity(new Intent(fragment.o(), History.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), History.class));
         }
     }
 }

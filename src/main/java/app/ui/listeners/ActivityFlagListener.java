@@ -1,11 +1,11 @@
 package app.ui.listeners;
 
-import b.b.b.b.a.v.b_2;
-import b.b.b.b.a.v.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.belrora.reseller.MainActivity;
 
-public class ActivityFlagListener implements c_2 {
+public class ActivityFlagListener implements OnInitializationCompleteListener {
     public final MainActivity activity;
 
     public ActivityFlagListener(MainActivity activity) {
@@ -13,7 +13,7 @@ public class ActivityFlagListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 event) {
+    public void onInitializationComplete(InitializationStatus event) {
         // Only sets the flag; nothing in this listener ever clears it again.
         activity.hasSession = true;
     }

@@ -1,12 +1,12 @@
 package app.ui.listeners;
 
-import b.b.b.b.a.c_2;
-import b.b.b.b.a.e_2;
-import b.b.b.b.a.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.belrora.reseller.MainActivity;
 
-public class ReloadBalanceTask extends c_2 {
+public class ReloadBalanceTask extends AdListener {
     public final MainActivity activity;
 
     public ReloadBalanceTask(MainActivity activity) {
@@ -14,10 +14,10 @@ public class ReloadBalanceTask extends c_2 {
     }
 
     @Override
-    public void a() {
-        i_2 interstitialAd = activity.interstitialAd;
+    public void onAdClosed() {
+        InterstitialAd interstitialAd = activity.interstitialAd;
         // A new request is built on every call rather than reused from a previous one.
-        e_2 request = new e_2.a_2().a();
-        interstitialAd.a_5.a(request.a);
+        AdRequest request = new AdRequest.Builder().build();
+        interstitialAd.loadAd(request);
     }
 }

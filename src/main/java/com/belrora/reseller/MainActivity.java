@@ -1,10 +1,10 @@
 package com.belrora.reseller;
 
-import a.b.k.l;
-import a.b.k.m;
-import a.b.k.w;
-import a.b.m.a.d_2;
-import a.l.a.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,14 +14,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.b.b.a.e_2;
-import b.b.b.b.a.i_2;
-import b.b.b.b.g.a.fj2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import app.ui.listeners.ActivityFlagListener;
 import app.ui.listeners.EmptyDialogListener;
@@ -46,7 +45,7 @@ import com.belrora.reseller.ui.home.HomeFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends m implements ScreenCallbacks, NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements ScreenCallbacks, NavigationView.OnNavigationItemSelectedListener {
 
     public DrawerLayout drawerLayout;
     public UserSession session;
@@ -56,7 +55,7 @@ public class MainActivity extends m implements ScreenCallbacks, NavigationView.O
     public TextView resellerTypeView;
     public boolean hasSession;
     public AppState controller;
-    public i_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Toolbar toolbar;
 
     /**
@@ -65,33 +64,33 @@ public class MainActivity extends m implements ScreenCallbacks, NavigationView.O
      */
     public static void openDashboardFragment(MainActivity activity) {
         ProfileFragment profileFragment = new ProfileFragment();
-        q fragmentTransaction = activity.d().a();
-        fragmentTransaction.a(R.id.nav_host_fragment, profileFragment);
-        fragmentTransaction.a("MAIN");
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.nav_host_fragment, profileFragment);
+        fragmentTransaction.addToBackStack("MAIN");
+        fragmentTransaction.commit();
     }
 
     public static void openHistoryFragment(MainActivity activity) {
         PinProfileFragment historyFragment = new PinProfileFragment();
-        q fragmentTransaction = activity.d().a();
-        fragmentTransaction.a(R.id.nav_host_fragment, historyFragment);
-        fragmentTransaction.a("MAIN");
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.nav_host_fragment, historyFragment);
+        fragmentTransaction.addToBackStack("MAIN");
+        fragmentTransaction.commit();
     }
 
     public static void openProfileFragment(MainActivity activity) {
         PinChangeFragment profileFragment = new PinChangeFragment();
-        q fragmentTransaction = activity.d().a();
-        fragmentTransaction.a(R.id.nav_host_fragment, profileFragment);
-        fragmentTransaction.a("MAIN");
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.nav_host_fragment, profileFragment);
+        fragmentTransaction.addToBackStack("MAIN");
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void setTitle(String msg) {
+    public void showError(String msg) {
         DialogHelper.tost(this, msg);
-        if (interstitialAd.a()) {
-            interstitialAd.a_5.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
@@ -104,8 +103,8 @@ public class MainActivity extends m implements ScreenCallbacks, NavigationView.O
         if (RequestFragment.progressBar != null) {
             RequestFragment.progressBar.setVisibility(View.GONE);
         }
-        if (interstitialAd.a()) {
-            interstitialAd.a_5.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
@@ -116,10 +115,10 @@ public class MainActivity extends m implements ScreenCallbacks, NavigationView.O
     public void showFragment(Fragment fragment) {
         // "Main" here differs in case from the "MAIN" used by the static helpers, so the two
         // strings are not equal.
-        q fragmentTransaction = d().a();
-        fragmentTransaction.a(R.id.nav_host_fragment, fragment);
-        fragmentTransaction.a("Main");
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.nav_host_fragment, fragment);
+        fragmentTransaction.addToBackStack("Main");
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -127,7 +126,7 @@ public class MainActivity extends m implements ScreenCallbacks, NavigationView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         session = UserSession.getInstance();
         controller = AppState.getMyinstance();
         // Passes this activity to AppState, the target the ScreenCallbacks methods above serve.
@@ -135,7 +134,7 @@ public class MainActivity extends m implements ScreenCallbacks, NavigationView.O
         LocalDatabase.getInstance(this);
 
         // The header views and interstitialAd are assigned only for a session with a username.
-        // showMessage, setTitle and setSubtitle all rely on them.
+        // showMessage, showError and setSubtitle all rely on them.
         if (session.getUsername() != null) {
             // These are looked up inside the toolbar, so the ids must be part of the toolbar's own
             // views. Otherwise setText below throws NullPointerException.
@@ -148,60 +147,47 @@ public class MainActivity extends m implements ScreenCallbacks, NavigationView.O
             // The balance gets a " TK" suffix, the same format showMessage uses.
             balanceView.setText(session.getBalance() + " TK");
             resellerTypeView.setText(session.getCustype());
-            fj2.b().a(this, null, new ActivityFlagListener(this));
-            interstitialAd = new i_2(this);
-            interstitialAd.a(getResources().getString(R.string.interstital));
-            e_2 adRequest = new e_2.a_2().a();
-            interstitialAd.a_5.a(adRequest.a);
-            interstitialAd.a(new ReloadBalanceTask(this));
+            MobileAds.initialize(this, new ActivityFlagListener(this));
+            interstitialAd = new InterstitialAd(this);
+            interstitialAd.setAdUnitId(getResources().getString(R.string.interstital));
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
+            interstitialAd.setAdListener(new ReloadBalanceTask(this));
         }
         drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        a.b.k.c_2 toggle = new a.b.k.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // bring the toggle in line with whether the start drawer is open
-        toggle.a(toggle.b.e(8388611) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            d_2 drawerArrow = toggle.c;
-            int descriptionRes = toggle.b.e(8388611) ? toggle.g : toggle.f;
-            // Setting i afterwards means this warning is logged at most once for this toggle.
-            if (!toggle.i && !toggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a.a(drawerArrow, descriptionRes);
-        }
+        toggle.syncState();
+        getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, new HomeFragment()).commit();
     }
 
     @Override
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         // no navigation controller is available for the host fragment, so navigating up always throws
-        if (w.a((View) a.i.e.a_2.a(this, R.id.nav_host_fragment)) != null) {
-            // throw null raises a NullPointerException, so this method never returns normally.
-            throw null;
-        }
+        ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
         throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131230965");
     }
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.a(3, true);
+        drawerLayout.closeDrawer(3, true);
 
         switch (item.getItemId()) {
             case R.id.nav_home: {
                 // Unlike showFragment and the static helpers, no name string is passed here.
                 HomeFragment homeFragment = new HomeFragment();
-                q fragmentTransaction = d().a();
-                fragmentTransaction.a(R.id.nav_host_fragment, homeFragment);
-                fragmentTransaction.a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.nav_host_fragment, homeFragment);
+                fragmentTransaction.commit();
             }
             break;
             case R.id.nav_allhistory: {
@@ -248,17 +234,13 @@ public class MainActivity extends m implements ScreenCallbacks, NavigationView.O
             }
             break;
             case R.id.nav_signout: {
-                // title, message and the negative button are set directly on the dialog's params
-                l.a_2 builder = new l.a_2(this);
-                AlertController.b_2 params = builder.a_5;
-                params.f = " Warning!!!";
-                params.h = "Do You Really want to sign Out?";
-                builder.a("Yes", new LogoutDialogListener(this));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle(" Warning!!!");
+                builder.setMessage("Do You Really want to sign Out?");
+                builder.setPositiveButton("Yes", new LogoutDialogListener(this));
                 EmptyDialogListener noListener = new EmptyDialogListener(this);
-                AlertController.b_2 noParams = builder.a_5;
-                noParams.l = "No";
-                noParams.n = noListener;
-                builder.b();
+                builder.setNegativeButton("No", noListener);
+                builder.show();
 
             }
             break;
@@ -275,8 +257,8 @@ public class MainActivity extends m implements ScreenCallbacks, NavigationView.O
         // NullPointerException.
         balanceView.setText(value + " TK");
         DialogHelper.tost(this, "Balance Updated!!");
-        if (interstitialAd.a()) {
-            interstitialAd.a_5.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }

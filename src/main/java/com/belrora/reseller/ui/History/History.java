@@ -1,6 +1,6 @@
 package com.belrora.reseller.ui.History;
 
-import a.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 
@@ -17,7 +17,7 @@ import app.common.CardHistoryRecord;
 import app.common.CommissionRecord;
 import app.common.DialogHelper;
 import app.common.LedgerEntry;
-import app.reseller.core.data.common.PendingRecord;
+import app.common.Deposit;
 import app.common.SmsRecord;
 import app.history.HistoryAdapter;
 import app.history.HistoryViewModel;
@@ -27,12 +27,12 @@ import com.belrora.reseller.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class History extends m implements HistoryCallbacks {
+public class History extends AppCompatActivity implements HistoryCallbacks {
 
     public List<CardHistoryRecord> cardItems = new ArrayList<>();
     public List<BankAccountRecord> billItems = new ArrayList<>();
     public List<BillPaymentRecord> bankItems = new ArrayList<>();
-    public List<PendingRecord> pendingItems = new ArrayList<>();
+    public List<Deposit> pendingItems = new ArrayList<>();
     public List<BankTransaction> rechargeItems=new ArrayList<>();
     public List<LedgerEntry> paymentItems=new ArrayList<>();
     public List<CommissionRecord> rateItems=new ArrayList<>();
@@ -52,7 +52,7 @@ public class History extends m implements HistoryCallbacks {
 
         // 1) Get the factory from the Application
         ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory
-                .getInstance(a.b.k.w.a(this));
+                .getInstance(getApplication());
 
 
         // 2) Build a ViewModelProvider tied to *this* Activity
@@ -65,7 +65,7 @@ public class History extends m implements HistoryCallbacks {
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         switch (appState.getHistoryid())
         {
@@ -154,7 +154,7 @@ public class History extends m implements HistoryCallbacks {
     }
 
     @Override
-    public void onPendingLoaded(List<PendingRecord> pendingList) {
+    public void onPendingLoaded(List<Deposit> pendingList) {
         adapter = new HistoryAdapter(pendingList);
         recyclerView.setAdapter(adapter);
         DialogHelper.tost(History.this,""+pendingList.size());

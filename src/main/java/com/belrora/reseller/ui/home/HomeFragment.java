@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         PackageInfo pInfo = null;
         String version = "";
         try {
-            pInfo = o().getPackageManager().getPackageInfo(o().getPackageName(), 0);
+            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             version = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -68,7 +68,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // Show the pending notice only once
         if((noticeManager.getNoticetext()!=null) && (noticeManager.isIstoshow())) {
-            DialogHelper.msg(o(), noticeManager.getNoticetext(), "NOTICE !!!");
+            DialogHelper.msg(getActivity(), noticeManager.getNoticetext(), "NOTICE !!!");
             noticeManager.setIstoshow(false);
        }
 
@@ -90,7 +90,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 options.add("Prepaid-Card History");
 
                 HomeOptionsListener listener = new HomeOptionsListener(this,options);
-                DialogHelper.itemlist(o(), "Choose An Option", options,listener);
+                DialogHelper.itemlist(getActivity(), "Choose An Option", options,listener);
                 break;
 
             }

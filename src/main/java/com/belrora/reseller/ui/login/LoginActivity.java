@@ -1,6 +1,6 @@
 package com.belrora.reseller.ui.login;
 
-import a.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,12 +21,12 @@ import app.common.UserSession;
 import com.belrora.reseller.MainActivity;
 import com.belrora.reseller.R;
 
-import i.b_2;
-import i.d_2;
-import i.n;
-import i.o;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-public class LoginActivity extends m
+public class LoginActivity extends AppCompatActivity
 {
     public ApiService apiService;
 
@@ -42,7 +42,7 @@ public class LoginActivity extends m
     public ProgressBar loadingBar;
     public TextView otpText;
 
-    public o retrofit;
+    public Retrofit retrofit;
     public String enteredPassword;
     public boolean otpStage=false;
 
@@ -58,7 +58,7 @@ public class LoginActivity extends m
         passwordField = findViewById(R.id.password);
         loginButton = findViewById(R.id.login);
         retrofit= ApiClient.getInstance();
-        apiService=retrofit.a(ApiService.class);
+        apiService=retrofit.create(ApiService.class);
         otpText=findViewById(R.id.otptext);
         pinField=findViewById(R.id.pin);
         pinField.setVisibility(View.GONE);
@@ -118,15 +118,15 @@ public class LoginActivity extends m
         {
              enteredPassword=passwordField.getText().toString();
             loadingBar.setVisibility(View.VISIBLE);
-            b_2<UserSession> logincall=apiService.login(usernameField.getText().toString(), passwordField.getText().toString());
-            logincall.a(new d_2<UserSession>() {
+            Call<UserSession> logincall=apiService.login(usernameField.getText().toString(), passwordField.getText().toString());
+            logincall.enqueue(new Callback<UserSession>() {
                 @Override
-                public void a(b_2<UserSession> call, n<UserSession> response) {
+                public void onResponse(Call<UserSession> call, Response<UserSession> response) {
 
                     loadingBar.setVisibility(View.GONE);
-                    if (response.a())
+                    if (response.isSuccessful())
                     {
-                        reseller=response.b;
+                        reseller=response.body();
                         UserSession.setInstance(reseller);
                         sessionStore.savestring(enteredPassword,"pass");
                         otpStage=true;
@@ -148,7 +148,7 @@ public class LoginActivity extends m
                 }
 
                 @Override
-                public void a(b_2<UserSession> call, Throwable t) {
+                public void onFailure(Call<UserSession> call, Throwable t) {
                     loadingBar.setVisibility(View.GONE);
                     Log.e("LOGIN", "onFailure: Failled",t);
                     Toast.makeText(LoginActivity.this,"Something Went Wrong!!!",Toast.LENGTH_SHORT).show();
@@ -162,14 +162,14 @@ public class LoginActivity extends m
     }
     public void fetchNotice()
     {
-        b_2<NoticeRecord> call=apiService.getNotice();
+        Call<NoticeRecord> call=apiService.getNotice();
 
-        call.a(new d_2<NoticeRecord>() {
+        call.enqueue(new Callback<NoticeRecord>() {
             @Override
-            public void a(b_2<NoticeRecord> call, n<NoticeRecord> response) {
+            public void onResponse(Call<NoticeRecord> call, Response<NoticeRecord> response) {
 
-                if(response.a()){
-                    notice=response.b;
+                if(response.isSuccessful()){
+                    notice=response.body();
                     notice.setNotice(notice);
 
                     loadingBar.setVisibility(View.GONE);
@@ -178,13 +178,13 @@ public class LoginActivity extends m
 
                 } else
                 {
-                    Log.e("LOGIN", "onResponse: "+response.a.d);
+                    Log.e("LOGIN", "onResponse: "+response.raw().message());
 
                 }
             }
 
             @Override
-            public void a(b_2<NoticeRecord> call, Throwable t) {
+            public void onFailure(Call<NoticeRecord> call, Throwable t) {
                 startActivity(new Intent(LoginActivity.this,MainActivity.class));
                 finish();
 
@@ -196,13 +196,13 @@ public class LoginActivity extends m
     public void reloadReseller()
     {
         Log.e("LOGIN", "LoadReseller: "+reseller.getUsername());
-        b_2<UserSession> userCall=apiService.login(reseller.getUsername(), sessionStore.getstring("pass"));
-        userCall.a(new d_2<UserSession>() {
+        Call<UserSession> userCall=apiService.login(reseller.getUsername(), sessionStore.getstring("pass"));
+        userCall.enqueue(new Callback<UserSession>() {
             @Override
-            public void a(b_2<UserSession> call, n<UserSession> response)
+            public void onResponse(Call<UserSession> call, Response<UserSession> response)
             {
-                if(response.a()){
-                    reseller=response.b;
+                if(response.isSuccessful()){
+                    reseller=response.body();
                     UserSession.setInstance(reseller);
                     sessionStore.saveobject("reseller",reseller);
                    fetchNotice();
@@ -215,7 +215,7 @@ public class LoginActivity extends m
             }
 
             @Override
-            public void a(b_2<UserSession> call, Throwable t)
+            public void onFailure(Call<UserSession> call, Throwable t)
             {
                 loadingBar.setVisibility(View.GONE);
                 usernameField.setVisibility(View.VISIBLE);

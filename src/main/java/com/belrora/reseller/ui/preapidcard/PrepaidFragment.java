@@ -1,6 +1,6 @@
 package com.belrora.reseller.ui.preapidcard;
 
-import a.b.k.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -56,7 +56,7 @@ public class PrepaidFragment extends Fragment implements CardCallbacks {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // Obtain the ViewModel
-        viewModel = w.a(this).a(PrepaidViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PrepaidViewModel.class);
 
         // Inflate the layout
         rootView = inflater.inflate(R.layout.fragment_prepaidcard, container, false);
@@ -108,14 +108,14 @@ public class PrepaidFragment extends Fragment implements CardCallbacks {
 
 
 
-        DialogHelper.itemlist(o(), "Type", items, listener);
+        DialogHelper.itemlist(getActivity(), "Type", items, listener);
     }
 
     @Override
     public void onOperatorsLoaded(List<Card> cards) {
         // Show message if no operators found
         if (cards.isEmpty()) {
-            DialogHelper.msg(o(), "No Operator Found!!", "Warning!!");
+            DialogHelper.msg(getActivity(), "No Operator Found!!", "Warning!!");
         } else {
             // Prepare list of operator names
             List<String> items = new ArrayList<>();
@@ -130,26 +130,26 @@ public class PrepaidFragment extends Fragment implements CardCallbacks {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     operatorEditText.setText(items.get(which));
-                    Toast.makeText(o(), cards.get(which).getId(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), cards.get(which).getId(), Toast.LENGTH_SHORT).show();
                     operatorId = cards.get(which).getId();
                 }
             };
 
             // Show the item list dialog
-            DialogHelper.itemlist(o(), "Operators", items, listener);
+            DialogHelper.itemlist(getActivity(), "Operators", items, listener);
         }
     }
 
     @Override
     public void onError(String message) {
-        DialogHelper.msg(o(), message, "Prepaid Card");
+        DialogHelper.msg(getActivity(), message, "Prepaid Card");
     }
     @Override
     public void onCardAmountsLoaded(List<CardAmountRecord> records) {
         // An empty list only shows a warning. No dialog opens and the amount field keeps its
         // value.
         if (records.isEmpty()) {
-            DialogHelper.msg(o(), "No Operator Found!!", "Warning!!");
+            DialogHelper.msg(getActivity(), "No Operator Found!!", "Warning!!");
         } else {
             // Prepare list of amounts
             List<String> items = new ArrayList<>();
@@ -160,11 +160,11 @@ public class PrepaidFragment extends Fragment implements CardCallbacks {
             // Set up dialog click listener
             DialogInterface.OnClickListener listener = (arg0, arg1) -> {
                 amountEditText.setText(items.get(arg1));
-                Toast.makeText(o(), records.get(arg1).getId(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), records.get(arg1).getId(), Toast.LENGTH_SHORT).show();
             };
 
             // Show the item list dialog
-            DialogHelper.itemlist(o(), "Operators", items, listener);
+            DialogHelper.itemlist(getActivity(), "Operators", items, listener);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.belrora.reseller.ui.reseller;
 
-import a.b.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -32,10 +32,10 @@ import app.reseller.handlers.SubmitClickListener;
 
 import com.belrora.reseller.R;
 
-import f.g0;
+import okhttp3.ResponseBody;
 
-import i.n;
-import i.o;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -45,14 +45,14 @@ import java.util.List;
  * One activity serves two screens, picked by AppState's history id: 10 is the create-reseller form
  * and 11 is the reseller list. It also handles the list's row actions.
  */
-public class MyReseller extends m implements ResellerAdapter.ResellerActionListener {
+public class MyReseller extends AppCompatActivity implements ResellerAdapter.ResellerActionListener {
     public EditText userNameEditText,passwordEditText,pinEditText,fullNameEditText;
     public EditText phoneEditText,emailEditText,permissionsEditText,otpTypeEditText;
     public EditText deviceNumberEditText;
     public CheckBox allowApiCheckBox,oversaleCheckBox,activeCheckBox;
     public Button submitButton;
     public AppState appState;
-    public o retrofit;
+    public Retrofit retrofit;
     public String otpType;
     public ApiService apiService;
     public UserSession userSession;
@@ -84,7 +84,7 @@ public class MyReseller extends m implements ResellerAdapter.ResellerActionListe
 
         appState = AppState.getMyinstance();
         retrofit = ApiClient.getInstance();
-        apiService = retrofit.a(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
         userSession = UserSession.getInstance();
         actionListener = this;
 
@@ -142,7 +142,7 @@ public class MyReseller extends m implements ResellerAdapter.ResellerActionListe
                 // The session's username and password go with the list request.
                 // ResellerLoadCallback receives the result.
                 apiService.getResellers(userSession.getUsername(), userSession.getPassword())
-                        .a(new ResellerLoadCallback(this));
+                        .enqueue(new ResellerLoadCallback(this));
 
             }
             break;
@@ -235,32 +235,32 @@ public class MyReseller extends m implements ResellerAdapter.ResellerActionListe
 
         UserSession userSession = UserSession.getInstance();
 
-        i.b_2<g0> call;
+        retrofit2.Call<ResponseBody> call;
 
         if(isReturn) {
             call=apiService.returnPayment(userSession.getUsername(), userSession.getPassword(), amount,reseller.getUserid(),userSession.getDe_pin());
         } else {
             call=apiService.makePayment(userSession.getUsername(), userSession.getPassword(), amount,reseller.getUserid(),userSession.getDe_pin());
         }
-        call.a(new i.d_2<g0>() {
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void a(i.b_2<g0> call, n<g0> response) {
-                if (response.a()) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
                         // If reading this fails with an IOException, only the stack trace is
                         // printed and no dialog appears.
-                        String values = response.b.m();
+                        String values = response.body().string();
                         DialogHelper.msg(MyReseller.this, values, "Response ");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(MyReseller.this, "Response Failed Code:" + response.a.d, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyReseller.this, "Response Failed Code:" + response.raw().message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void a(i.b_2<g0> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(MyReseller.this, "Failed: "+t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -281,25 +281,25 @@ public class MyReseller extends m implements ResellerAdapter.ResellerActionListe
      */
     public final void deactivateReseller(Reseller reseller) {
         UserSession userSession=UserSession.getInstance();
-        i.b_2<g0> reponse = apiService.updateActiveStatus(userSession.getUsername(), userSession.getPassword(), reseller.getStatus(),reseller.getUserid());
-        reponse.a(new i.d_2<g0>() {
+        retrofit2.Call<ResponseBody> reponse = apiService.updateActiveStatus(userSession.getUsername(), userSession.getPassword(), reseller.getStatus(),reseller.getUserid());
+        reponse.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void a(i.b_2<g0> call, n<g0> response) {
-                if (response.a()) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
                     try {
                         // An IOException here is only printed, so the user sees no message.
-                        String values = response.b.m();
+                        String values = response.body().string();
                         DialogHelper.msg(MyReseller.this, values, "Response ");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(MyReseller.this, "Response Failed Code:"+response.a.d, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyReseller.this, "Response Failed Code:"+response.raw().message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void a(i.b_2<g0> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
                 Toast.makeText(MyReseller.this, "Failed: "+t.toString(), Toast.LENGTH_SHORT).show();
             }
         });
