@@ -65,7 +65,7 @@ public class LoginActivity extends AppCompatActivity
         sessionStore=LocalDatabase.getInstance(this);
         reseller=UserSession.getInstance();
 
-        reseller = (UserSession) sessionStore.getobject("reseller", reseller);
+        reseller = (UserSession) sessionStore.getobject("reseller", new UserSession());
         if ((reseller.getUsername() == null) || (reseller.getPassword() == null) )
         {
             usernameField.setVisibility(View.VISIBLE);
