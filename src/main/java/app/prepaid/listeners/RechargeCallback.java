@@ -5,8 +5,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the balance refresh after a prepaid recharge. When response.a() is false it drops the
- * reply silently; only thrown failures reach onError.
+ * Handles the balance refresh after a prepaid recharge. When response.a() is false, or a
+ * failure is thrown, the error is shown.
  */
 public class RechargeCallback implements Callback<String> {
     public final PrepaidViewModel viewModel;
@@ -17,7 +17,10 @@ public class RechargeCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        if (!response.isSuccessful())return;
+        if (!response.isSuccessful()){
+            viewModel.appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
+            return;
+        }
         viewModel.appState.getMyinterface().showMessage(response.body());
     }
 

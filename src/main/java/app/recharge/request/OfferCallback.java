@@ -6,7 +6,7 @@ import retrofit2.Response;
 
 /**
  * Handles the balance refresh after an offer recharge. A reply where response.a() is false is
- * dropped silently.
+ * shown as an error.
  */
 public class OfferCallback implements Callback<String> {
     public final OrechargeFragment fragment;
@@ -17,7 +17,10 @@ public class OfferCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        if (!response.isSuccessful())return;
+        if (!response.isSuccessful()){
+            fragment.appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
+            return;
+        }
 
         fragment.appState.getMyinterface().showMessage(response.body());
     }

@@ -16,6 +16,7 @@ public class RechargeCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
 
         if (!response.isSuccessful()) {
+            viewModel.session.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
             return;
         }
         viewModel.session.getMyinterface().showMessage(response.body());

@@ -19,7 +19,7 @@ public class RechargeClickListener implements View.OnClickListener {
         int amount;
         String number, option, amu, toastMessage = "";
 
-        // Checks run in order: filled fields, 11-character number, PIN, balance, then amount
+        // Checks run in order: fields, 11-character number, PIN, amount digits, balance, then amount
         // range. The first failure sets the toast.
         if (textEquals(fragment.pinText,"") || textEquals(fragment.numberText, "") || textEquals(fragment.amountText, "")) {
             Toast.makeText(fragment.getActivity(), "Enter Your number and amount and pin", LENGTH_SHORT).show();
@@ -31,6 +31,9 @@ public class RechargeClickListener implements View.OnClickListener {
         }
         else if (!fragment.userSession.getDe_pin().equals(fragment.pinText.getText().toString())){
             toastMessage = "Pin mismatch";
+        }
+        else if (!fragment.amountText.getText().toString().matches("[0-9]{1,9}")){
+            toastMessage = "Enter A valid Amount";
         }
         else if ((amount = Integer.parseInt(fragment.amountText.getText().toString())) > Double.parseDouble(fragment.userSession.getBalance())){
             toastMessage = "Insufficient Balance";

@@ -14,7 +14,7 @@ import static android.widget.Toast.LENGTH_SHORT;
 
 /**
  * Shows an offer-check reply as a toast. When response.a() is false the toast shows "Server
- * Error:" plus response.a.d. A failed body read is only printed.
+ * Error:" plus response.a.d. A failed body read is toasted too.
  */
 public class RechargeResponseCallback implements Callback<ResponseBody> {
     public final OrechargeFragment fragment;
@@ -25,6 +25,7 @@ public class RechargeResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        fragment.checkOfferButton.setEnabled(true);
         if (!response.isSuccessful()){
             Toast.makeText(fragment.getActivity(), "Server Error:"+response.raw().message(),LENGTH_SHORT).show();
             return;
@@ -35,11 +36,13 @@ public class RechargeResponseCallback implements Callback<ResponseBody> {
             Toast.makeText(fragment.getActivity(), mess,LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getActivity(), e.toString(),LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
+        fragment.checkOfferButton.setEnabled(true);
         Toast.makeText(fragment.getActivity(), t.toString(),LENGTH_SHORT).show();
     }
 }

@@ -48,6 +48,7 @@ public class RechargeSubmitCallback implements Callback<ResponseBody> {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(fragment.getActivity(),e.toString(),LENGTH_SHORT).show();
         }
     }
 

@@ -281,7 +281,13 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
 
                     } else {
                         rechargeAmount = amountInput.getText().toString();
-                        int amount = Integer.parseInt(rechargeAmount);
+                        int amount;
+                        try {
+                            amount = Integer.parseInt(rechargeAmount);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(getActivity(), "Enter A valid Amount", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         Double balance = Double.parseDouble(userSession.getBalance());
                         if (balance < amount) {
                             Toast.makeText(getActivity(), "Insufficient Amount.", Toast.LENGTH_SHORT).show();
@@ -351,6 +357,12 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                                 }
                             });
 
+                            pinDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                @Override
+                                public void onCancel(DialogInterface dialog) {
+                                    progressBar.setVisibility(View.GONE);
+                                }
+                            });
                             pinDialog.show();
                         } else {
                             Toast.makeText(getActivity(), "Min BDT 9 and MAX BDT 50000", Toast.LENGTH_SHORT).show();

@@ -57,6 +57,7 @@ public class RequestViewModel extends ViewModel {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (!response.isSuccessful()) {
+                            session.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
                             return;
                         }
 
@@ -74,6 +75,7 @@ public class RequestViewModel extends ViewModel {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            session.getMyinterface().showError(e.toString());
                         }
 
                     }
@@ -101,6 +103,7 @@ public class RequestViewModel extends ViewModel {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
+                    session.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
                     return;
                 }
 
@@ -118,6 +121,7 @@ public class RequestViewModel extends ViewModel {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    session.getMyinterface().showError(e.toString());
                 }
 
             }

@@ -23,8 +23,12 @@ public class CountryPickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         f.countryText.setText(names.get(i));
         Toast.makeText(f.getActivity(), countries.get(i).getCode(), Toast.LENGTH_SHORT).show();
-        // OperatorLongClickListener checks this before loading operators. Picking a new country
-        // leaves opcode as it was.
+        // OperatorLongClickListener checks this before loading operators. Picking another country
+        // clears the operator picked for the old one.
+        if (!countries.get(i).getCode().equals(f.countryCode)) {
+            f.opcode = null;
+            f.operatorText.setText("");
+        }
         f.countryCode = countries.get(i).getCode();
         f.selectedCountry = countries.get(i);
     }

@@ -17,8 +17,11 @@ public class RechargeCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // A non-2xx reply leaves the shown balance unchanged and shows no message.
-        if (!response.isSuccessful()) return;
+        // A non-2xx reply leaves the shown balance unchanged and shows an error.
+        if (!response.isSuccessful()) {
+            viewModel.controller.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
+            return;
+        }
         // The body is passed as is and is null for an empty reply.
         viewModel.controller.getMyinterface().showMessage(response.body());
     }

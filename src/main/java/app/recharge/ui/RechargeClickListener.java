@@ -38,9 +38,14 @@ public class RechargeClickListener implements View.OnClickListener {
         }
 
         String amountStr = fragment.amountText.getText().toString();
-        // Text that is not a number, such as "." alone, makes parseDouble throw here outside any
-        // try. The balance parse below behaves the same way.
-        double amount = Double.parseDouble(amountStr);
+        // Text that is not a number, such as "." alone, stops here with a toast.
+        double amount;
+        try {
+            amount = Double.parseDouble(amountStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(fragment.getActivity(), "Enter A valid Amount", Toast.LENGTH_SHORT).show();
+            return;
+        }
         double balance = Double.parseDouble(fragment.session.getBalance());
 
         // An amount equal to the balance is allowed, so 50 against 50.0 passes.

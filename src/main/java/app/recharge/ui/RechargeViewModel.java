@@ -126,8 +126,10 @@ public class RechargeViewModel extends ViewModel {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // A non-2xx reply ends here with no message to the user.
-                if (!response.isSuccessful()) return;
+                if (!response.isSuccessful()) {
+                    controller.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
+                    return;
+                }
                 try {
                     // string() reads and closes the body, so it can be called only once.
                     String res = response.body().string();
@@ -140,8 +142,8 @@ public class RechargeViewModel extends ViewModel {
                         callbalance.enqueue(new RechargeCallback(RechargeViewModel.this));
                     }
                 } catch (IOException e) {
-                    // A read failure is only printed, and the user sees nothing.
                     e.printStackTrace();
+                    controller.getMyinterface().showError(e.toString());
                 }
             }
 

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
+import okhttp3.mockwebserver.MockResponse;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,8 +58,15 @@ public class GlobalRechargeTest extends AppTest {
         f.rechargeButton.performClick();
         assertEquals(Map.of("user", "pinuser", "key", "key1", "number", "9779800000000", "amount", "100",
                 "type", "2", "opcode", "nc"), sent("/api/global.php"));
-        assertEquals("Success: sent", shadowOf(nextDialog(operators)).getMessage().toString());
+        AlertDialog result = nextDialog(operators);
+        assertEquals("Success: sent", shadowOf(result).getMessage().toString());
         waitFor(() -> main.balanceView.getText().toString().equals("4900 TK"));
+
+        // Another country clears the operator picked for the old one.
+        f.countryText.performLongClick();
+        shadowOf(nextDialog(result)).clickOnItem(0);
+        assertEquals("", f.operatorText.getText().toString());
+        submitExpecting(f, "Please Input All Fields");
     }
 
     private void submitExpecting(RechargeFragment f, String toast) {
@@ -80,6 +88,8 @@ public class GlobalRechargeTest extends AppTest {
         f.pinText.setText("4321");
         submitExpecting(f, "Wrong Pin");
         f.pinText.setText("1234");
+        f.amountText.setText(".");
+        submitExpecting(f, "Enter A valid Amount");
         f.amountText.setText("5000.5");
         submitExpecting(f, "Insufficient Balance");
         f.amountText.setText("5000");
@@ -89,5 +99,9 @@ public class GlobalRechargeTest extends AppTest {
         Dispatcher calls = ((OkHttpClient) ApiClient.getInstance().callFactory()).dispatcher();
         waitFor(() -> calls.runningCallsCount() == 0);
         assertEquals(1, server.getRequestCount());
+
+        replies.put("/api/global.php", new MockResponse().setResponseCode(500));
+        f.rechargeButton.performClick();
+        waitFor(() -> "RESPONSE NOT SUCCESS!!Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -44,6 +44,7 @@ public class OfferRechargeTest extends AppTest {
         f.checkOfferButton.performClick();
         assertEquals(Map.of("useremail", "pinuser", "key", "key1", "number", "01712345678"), sent("/api/check.php"));
         waitFor(() -> "1: 30 Min 20 TK".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(f.checkOfferButton.isEnabled());
 
         f.robiRadio.performClick();
         assertEquals(View.GONE, f.gpNumberText.getVisibility());
@@ -69,6 +70,7 @@ public class OfferRechargeTest extends AppTest {
         String[][] cases = {{"01612345678", "50", "", "Enter Your number and amount and pin"},
                 {"0161234567", "50", "1234", "Number Must be 11 Digit"},
                 {"01612345678", "50", "4321", "Pin mismatch"},
+                {"01612345678", ".", "1234", "Enter A valid Amount"},
                 {"01612345678", "5001", "1234", "Insufficient Balance"},
                 {"01612345678", "8", "1234", "Minimum 9Tk Maximum 2000Tk"},
                 {"01612345678", "2001", "1234", "Minimum 9Tk Maximum 2000Tk"}};

@@ -16,6 +16,8 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,6 +100,7 @@ public class RechargeTest extends AppTest {
         RequestFragment f = open(R.id.Flexiload);
         String[][] cases = {{"", "50", "Please Insert number and amount"},
                 {"0171234567", "50", "Enter A valid Number"}, {"017123456789", "50", "Enter A valid Number"},
+                {"01712345678", "10000000000", "Enter A valid Amount"},
                 {"01712345678", "5001", "Insufficient Amount."}, {"01712345678", "8", "Min BDT 9 and MAX BDT 50000"}};
         for (String[] c : cases) {
             recharge(f, c[0], c[1]);
@@ -117,6 +120,11 @@ public class RechargeTest extends AppTest {
         recharge(f, "01712345678", "50000");
         pin("1234");
         assertEquals("50000", sent("/api/flexiload.php").get("amount"));
+
+        replies.put("/api/flexiload.php", new MockResponse().setResponseCode(500));
+        recharge(f, "01712345678", "9");
+        pin("1234");
+        waitFor(() -> "RESPONSE NOT SUCCESS!!Server Error".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
