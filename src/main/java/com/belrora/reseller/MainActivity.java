@@ -167,9 +167,9 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
     @Override
     public boolean onSupportNavigateUp() {
-        // no navigation controller is available for the host fragment, so navigating up always throws
+        // the host fragment is a plain container, so navigating up goes back through its back stack
         ActivityCompat.requireViewById(this, R.id.nav_host_fragment);
-        throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131230965");
+        return getSupportFragmentManager().popBackStackImmediate() || super.onSupportNavigateUp();
     }
 
     @Override

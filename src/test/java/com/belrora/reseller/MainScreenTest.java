@@ -76,6 +76,14 @@ public class MainScreenTest extends AppTest {
         idle();
         assertNotSame(home, home(main));
         assertSame(notice, ShadowAlertDialog.getLatestAlertDialog());
+
+        // Up goes back from a screen opened over Home.
+        HomeFragment shown = home(main);
+        menu.performIdentifierAction(R.id.nav_setting, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        assertTrue(main.onSupportNavigateUp());
+        assertSame(shown, home(main));
     }
 
     @Test

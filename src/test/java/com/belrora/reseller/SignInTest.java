@@ -108,4 +108,25 @@ public class SignInTest extends AppTest {
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("4900", UserSession.getInstance().getBalance());
     }
+
+    @Test
+    public void reopenWhenServerRefuses() throws Exception {
+        LocalDatabase store = LocalDatabase.getInstance(RuntimeEnvironment.getApplication());
+        store.saveobject("reseller", new Gson().fromJson(USER, UserSession.class));
+        reply("/api/login.php", USER);
+        replies.put("/api/notice.php", new MockResponse().setResponseCode(500));
+        LoginActivity noNotice = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        sent("/api/notice.php");
+        waitFor(noNotice::isFinishing);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(noNotice).getNextStartedActivity().getComponent().getClassName());
+
+        replies.put("/api/login.php", new MockResponse().setResponseCode(401));
+        LoginActivity refused = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        sent("/api/login.php");
+        waitFor(() -> refused.usernameField.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, refused.loadingBar.getVisibility());
+        assertEquals(View.VISIBLE, refused.loginButton.getVisibility());
+        assertFalse(refused.isFinishing());
+    }
 }

@@ -144,6 +144,7 @@ public class LoginActivity extends AppCompatActivity
                     else
                     {
                        Log.e("LOGIN", "onResponse: NOT SUCCESS" );
+                       Toast.makeText(LoginActivity.this,"Login Failed!!!",Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -179,6 +180,8 @@ public class LoginActivity extends AppCompatActivity
                 } else
                 {
                     Log.e("LOGIN", "onResponse: "+response.raw().message());
+                    startActivity(new Intent(LoginActivity.this,MainActivity.class));
+                    finish();
 
                 }
             }
@@ -209,6 +212,10 @@ public class LoginActivity extends AppCompatActivity
                 }else
                 {
                     Log.e("LOGIN","onResponse: NOT SUCCESS");
+                    loadingBar.setVisibility(View.GONE);
+                    usernameField.setVisibility(View.VISIBLE);
+                    passwordField.setVisibility(View.VISIBLE);
+                    loginButton.setVisibility(View.VISIBLE);
 
                 }
 
