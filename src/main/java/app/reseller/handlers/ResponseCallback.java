@@ -32,6 +32,7 @@ public class ResponseCallback implements Callback<ResponseBody> {
             DialogHelper.msg(reseller,head,"Response: ");
         } catch (IOException e) {
             e.printStackTrace();
+            DialogHelper.msg(reseller,e.toString(),"Failed!!");
         }
     }
 

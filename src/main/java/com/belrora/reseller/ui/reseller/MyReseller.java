@@ -247,12 +247,13 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Res
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
-                        // If reading this fails with an IOException, only the stack trace is
-                        // printed and no dialog appears.
+                        // If reading this fails with an IOException, the stack trace is
+                        // printed and the error is toasted.
                         String values = response.body().string();
                         DialogHelper.msg(MyReseller.this, values, "Response ");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(MyReseller.this, "Failed: "+e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(MyReseller.this, "Response Failed Code:" + response.raw().message(), Toast.LENGTH_SHORT).show();
@@ -287,11 +288,12 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Res
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                     try {
-                        // An IOException here is only printed, so the user sees no message.
+                        // An IOException here is printed and toasted.
                         String values = response.body().string();
                         DialogHelper.msg(MyReseller.this, values, "Response ");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(MyReseller.this, "Failed: "+e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(MyReseller.this, "Response Failed Code:"+response.raw().message(), Toast.LENGTH_SHORT).show();
