@@ -82,8 +82,8 @@ public class PrepaidViewModel extends ViewModel {
                     return;
                 }
                 try {
-                    // The body is read as text. An IOException is only printed, so neither the
-                    // result nor the balance callback fires.
+                    // The body is read as text. An IOException is printed and shown as an error,
+                    // and the balance callback does not fire.
                     String rs = response.body().string();
                     appState.getMycardinterface().onError(rs);
 
@@ -94,6 +94,7 @@ public class PrepaidViewModel extends ViewModel {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    appState.getMyinterface().showError(e.toString());
                 }
             }
         });

@@ -33,7 +33,7 @@ public class PinChangeCallback implements Callback<ResponseBody> {
         fragment.progressBar.setVisibility(View.GONE);
         if (response.isSuccessful()) {
             try {
-                // An IOException while reading the body is only printed, so no dialog appears.
+                // An IOException while reading the body is printed and shown as an error.
                 String s = response.body().string();
                 if (s.contains("Successfully")) {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -51,6 +51,7 @@ public class PinChangeCallback implements Callback<ResponseBody> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                fragment.appSettings.getMyinterface().showError(e.toString());
             }
         } else {
             fragment.appSettings.getMyinterface().showError(InputUtils.newBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
@@ -59,6 +60,7 @@ public class PinChangeCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+        fragment.progressBar.setVisibility(View.GONE);
         fragment.appSettings.getMyinterface().showError(throwable.toString());
     }
 

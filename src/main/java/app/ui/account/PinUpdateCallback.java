@@ -29,7 +29,7 @@ public class PinUpdateCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
-                // An IOException here is only printed, so no dialog is shown.
+                // An IOException here is printed and shown as an error.
                 String s = response.body().string();
                 if (s.contains("Successfully")) {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -47,6 +47,7 @@ public class PinUpdateCallback implements Callback<ResponseBody> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                fragment.appSettings.getMyinterface().showError(e.toString());
             }
         } else {
             fragment.appSettings.getMyinterface().showError(InputUtils.newBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());

@@ -29,8 +29,8 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
-                // Reading the body can throw IOException. The exception is only printed, so the
-                // user then sees no dialog.
+                // Reading the body can throw IOException. The exception is printed and shown as
+                // an error.
                 String s = response.body().string();
                 if (s.contains("Successfully")) {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -48,6 +48,7 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                fragment.appSettings.getMyinterface().showError(e.toString());
             }
         } else {
             // On the other branch, response.a.d is appended to the fixed error text.
