@@ -3,6 +3,8 @@ package app.recharge.request;
 import android.app.Dialog;
 import android.view.View;
 
+import com.belrora.reseller.R;
+
 public class ChannelDialogListener implements View.OnClickListener {
     public final RequestFragment fragment;
     public final Dialog dialog;
@@ -15,10 +17,10 @@ public class ChannelDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Sets operatorCode "br" with the same image id the "096" prefix uses in
-        // PhoneNumberWatcher, then cancels the dialog.
+        // Sets operatorCode "br" with the same image the "096" prefix uses in PhoneNumberWatcher,
+        // then cancels the dialog.
         fragment.operatorCode = "br";
-        fragment.operatorButton.setImageResource(2131165285);
+        fragment.operatorButton.setImageResource(R.drawable.brilliant);
 
         dialog.cancel();
     }

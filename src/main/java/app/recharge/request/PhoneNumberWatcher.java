@@ -5,6 +5,8 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.belrora.reseller.R;
+
 import static android.widget.Toast.LENGTH_SHORT;
 
 /**
@@ -34,34 +36,34 @@ public class PhoneNumberWatcher implements TextWatcher {
             String prefix = charSequence.toString().substring(0,3);
 
             // "017" and "013" both map to "gp", and "019" and "014" both map to "bl". Each code is
-            // paired with its image id, so change them together.
+            // paired with its image, so change them together.
             if (prefix.equals("017")){
                 fragment.operatorCode = "gp";
-                fragment.operatorButton.setImageResource(2131165328);
+                fragment.operatorButton.setImageResource(R.drawable.gp);
             }
             else if (prefix.equals("013")){
                 fragment.operatorCode = "gp";
-                fragment.operatorButton.setImageResource(2131165328);
+                fragment.operatorButton.setImageResource(R.drawable.gp);
             }
             else if (prefix.equals("018")){
                 fragment.operatorCode = "rb";
-                fragment.operatorButton.setImageResource(2131165401);
+                fragment.operatorButton.setImageResource(R.drawable.rb);
             }
             else if (prefix.equals("016")){
                 fragment.operatorCode = "at";
-                fragment.operatorButton.setImageResource(2131165278);
+                fragment.operatorButton.setImageResource(R.drawable.at);
             }
             else if (prefix.equals("019") || prefix.equals("014")){
                 fragment.operatorCode = "bl";
-                fragment.operatorButton.setImageResource(2131165282);
+                fragment.operatorButton.setImageResource(R.drawable.blnew);
             }
             else if (prefix.equals("015")){
                 fragment.operatorCode = "tt";
-                fragment.operatorButton.setImageResource(2131165407);
+                fragment.operatorButton.setImageResource(R.drawable.ttlogo);
             }
             else if (prefix.equals("096")){
                 fragment.operatorCode = "br";
-                fragment.operatorButton.setImageResource(2131165285);
+                fragment.operatorButton.setImageResource(R.drawable.brilliant);
             }
             else {
                 Toast.makeText(fragment.getActivity(), "Invalid Number !!", LENGTH_SHORT).show();

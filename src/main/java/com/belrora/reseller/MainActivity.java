@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -179,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        drawerLayout.closeDrawer(3, true);
+        drawerLayout.closeDrawer(Gravity.LEFT, true);
 
         switch (item.getItemId()) {
             case R.id.nav_home: {

@@ -136,7 +136,7 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Res
 
                 recyclerView = findViewById(R.id.recyclerView);
                 recyclerView.setHasFixedSize(true);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
 
                 // The session's username and password go with the list request.
