@@ -45,7 +45,7 @@ public class HistoryViewModel extends ViewModel {
         controller=AppState.getMyinstance();
         session=UserSession.getInstance();
     }
-    public void loadTransactions(){
+    public void loadAllHistory(){
         // Rereads the session singleton, so this request uses the instance current at call time.
         // The other load methods use the one read in the constructor.
         session=UserSession.getInstance();
@@ -64,7 +64,7 @@ public class HistoryViewModel extends ViewModel {
                 // A null body, as with an empty 204 reply, is dropped with no error and no list
                 // shown.
                 if(his==null)return;
-                // An empty list still reaches showTransactions, because only null is filtered out.
+                // An empty list still reaches onAllHistoryLoaded, because only null is filtered out.
                 controller.getHistoryinterface().onAllHistoryLoaded(his);
             }
 
@@ -79,7 +79,7 @@ public class HistoryViewModel extends ViewModel {
 
     }
 
-    public void loadDeposits() {
+    public void loadPending() {
         Call<List<Deposit>> call=api.getPendingTransactions(session.getUsername(),session.getPassword());
         call.enqueue(new Callback<List<Deposit>>() {
             @Override
@@ -100,7 +100,7 @@ public class HistoryViewModel extends ViewModel {
         });
     }
 
-    public void loadStatements() {
+    public void loadBankHistory() {
         // Logs at error level on every call, tagged VIEW.
         Log.e("VIEW","Bankhistory: View Model Called");
         Call<List<BankAccountRecord>> call=api.getBankHistory(session.getUsername(),session.getPassword());
@@ -123,8 +123,8 @@ public class HistoryViewModel extends ViewModel {
         });
     }
 
-    public void loadOperations() {
-        // Logs the same text as loadStatements, so log lines from the two calls look the same.
+    public void loadBillHistory() {
+        // Logs the same text as loadBankHistory, so log lines from the two calls look the same.
         Log.e("VIEW","Bankhistory: View Model Called");
         Call<List<BillPaymentRecord>> call=api.getBillHistory(session.getUsername(),session.getPassword());
         call.enqueue(new Callback<List<BillPaymentRecord>>() {
@@ -172,7 +172,7 @@ public class HistoryViewModel extends ViewModel {
         });
     }
 
-    public void loadTransfers() {
+    public void loadPaymentHistory() {
         // Passes "all" as the third argument to getPaymentHistory.
         Call<List<LedgerEntry>> call=api.getPaymentHistory(session.getUsername(),session.getPassword(),"all");
         call.enqueue(new Callback<List<LedgerEntry>>() {
@@ -195,9 +195,9 @@ public class HistoryViewModel extends ViewModel {
         });
     }
 
-    public void loadSummaries() {
-        // Both this method and loadTransfers deliver to showLedgerEntries. The call does not say
-        // which endpoint a list came from.
+    public void loadReceivedPayments() {
+        // Both this method and loadPaymentHistory deliver to onPaymentHistoryLoaded. The call does
+        // not say which endpoint a list came from.
         Call<List<LedgerEntry>> call=api.receivePayment(session.getUsername(),session.getPassword(),"all");
         call.enqueue(new Callback<List<LedgerEntry>>() {
             @Override
@@ -219,8 +219,8 @@ public class HistoryViewModel extends ViewModel {
         });
     }
 
-    public void loadPayments() {
-        // Sends the getRates request and delivers CommissionRecord lists to showCommissions.
+    public void loadRates() {
+        // Sends the getRates request and delivers CommissionRecord lists to onRateLoaded.
         Call<List<CommissionRecord>> call=api.getRates(session.getUsername(),session.getPassword());
         call.enqueue(new Callback<List<CommissionRecord>>() {
             @Override
@@ -242,8 +242,8 @@ public class HistoryViewModel extends ViewModel {
         });
     }
 
-    public void loadPurchases() {
-        // Sends the getSmsHistory request and delivers SmsRecord lists to showSmsRecords.
+    public void loadSmsHistory() {
+        // Sends the getSmsHistory request and delivers SmsRecord lists to onSmsHistoryLoaded.
         Call<List<SmsRecord>> call= api.getSmsHistory(session.getUsername(),session.getPassword());
         call.enqueue(new Callback<List<SmsRecord>>() {
             @Override

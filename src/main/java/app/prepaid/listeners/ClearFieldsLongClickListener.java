@@ -18,7 +18,7 @@ public class ClearFieldsLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
 
-        fragment.viewModel.loadCards();
+        fragment.viewModel.loadCardOperators();
 
         return false;
     }

@@ -23,7 +23,7 @@ public class OperatorLongClickListener implements View.OnLongClickListener {
             return false;
         }
 
-        fragment.viewModel.loadOffers(fragment. operatorId);
+        fragment.viewModel.loadCardAmounts(fragment. operatorId);
 
         return false;
     }

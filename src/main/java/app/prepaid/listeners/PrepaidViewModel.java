@@ -43,8 +43,8 @@ public class PrepaidViewModel extends ViewModel {
         rechargeData = RechargeData.getInstance();
     }
 
-    public void loadOffers(String optext) {
-        apiService.getCardAmounts(optext).enqueue(new Callback<List<CardAmountRecord>>() {
+    public void loadCardAmounts(String operatorId) {
+        apiService.getCardAmounts(operatorId).enqueue(new Callback<List<CardAmountRecord>>() {
             @Override
             public void onFailure(Call<List<CardAmountRecord>> call, Throwable t) {
                 appState.getMyinterface().showError(t.toString());
@@ -101,9 +101,9 @@ public class PrepaidViewModel extends ViewModel {
     }
 
     /**
-     * Results go to onOperatorsLoaded and failures to onError, the same pattern as loadOffers.
+     * Results go to onOperatorsLoaded and failures to onError, the same pattern as loadCardAmounts.
      */
-    public void loadCards() {
+    public void loadCardOperators() {
         apiService.getCardOperators().enqueue(new Callback<List<Card>>() {
             @Override
             public void onFailure(Call<List<Card>> call, Throwable t) {

@@ -51,38 +51,37 @@ public class PinConfirmDialogListener implements View.OnClickListener {
                 switch (opcodeIndex){
                     case 0:
                     case 1:
-                        // Cases 0 and 1 set only the opcode and call submitPendingRecharge, not
-                        // submitRecharge. The module keeps its earlier value.
+                        // Cases 0 and 1 set only the opcode and call submitFlexiload, not
+                        // submitMobileBanking. The module keeps its earlier value.
                         this.rechargeData.setOpcode(fragment.operatorCode);
-                        fragment.mViewModel.submitPendingRecharge();
+                        fragment.mViewModel.submitFlexiload();
                         break;
                     case 2:
-                        // Opcode and module are written together onto the shared rechargeData
-                        // before submitRecharge. An index outside 0 to 6 does nothing and shows no
-                        // toast.
+                        // Opcode and module are written together onto the shared rechargeData before
+                        // submitMobileBanking. An index outside 0 to 6 does nothing and shows no toast.
                         rechargeData.setOpcode("bk");
                         rechargeData.setModule("1");
-                        fragment.mViewModel.submitRecharge();
+                        fragment.mViewModel.submitMobileBanking();
                         break;
                     case 3:
                         rechargeData.setOpcode("db");
                         rechargeData.setModule("4");
-                        fragment.mViewModel.submitRecharge();
+                        fragment.mViewModel.submitMobileBanking();
                         break;
                     case 4:
                         rechargeData.setOpcode("ng");
                         rechargeData.setModule("13");
-                        fragment.mViewModel.submitRecharge();
+                        fragment.mViewModel.submitMobileBanking();
                         break;
                     case 5:
                         rechargeData.setOpcode("mc");
                         rechargeData.setModule("6");
-                        fragment.mViewModel.submitRecharge();
+                        fragment.mViewModel.submitMobileBanking();
                         break;
                     case 6:
                         rechargeData.setOpcode("uc");
                         rechargeData.setModule("7");
-                        fragment.mViewModel.submitRecharge();
+                        fragment.mViewModel.submitMobileBanking();
                         break;
                 }
 

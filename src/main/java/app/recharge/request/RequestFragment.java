@@ -78,7 +78,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
         return number;
     }
 
-    public void showOperatorDialog() {
+    public void showPackageDialog() {
         List<Operator2> mybalance;
 
 
@@ -259,7 +259,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
             case R.id.browseplanestext:
                 browsePlansView.setEnabled(false);
                 requestManager.setRequestInterface(this);
-                mViewModel.loadOperators(requestManager.getOpname(operatorCode));
+                mViewModel.loadPackages(requestManager.getOpname(operatorCode));
                 break;
             case R.id.Powerload:
                 Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_SHORT).show();
@@ -323,26 +323,26 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                                         if (input.getText().toString().equals(currentSession.getDe_pin())) {
                                             switch (responseId) {
                                                 case 0:
-                                                    mViewModel.submitPendingRecharge();
+                                                    mViewModel.submitFlexiload();
                                                     break;
                                                 case 1:
-                                                    mViewModel.submitPendingRecharge();
+                                                    mViewModel.submitFlexiload();
                                                     break;
                                                 case 2:
-                                                    mViewModel.submitRecharge();
+                                                    mViewModel.submitMobileBanking();
                                                     break;
                                                 case 3:
-                                                    mViewModel.submitRecharge();
+                                                    mViewModel.submitMobileBanking();
                                                     break;
 
                                                 case 4:
-                                                    mViewModel.submitRecharge();
+                                                    mViewModel.submitMobileBanking();
                                                     break;
                                                 case 5:
-                                                    mViewModel.submitRecharge();
+                                                    mViewModel.submitMobileBanking();
                                                     break;
                                                 case 6:
-                                                    mViewModel.submitRecharge();
+                                                    mViewModel.submitMobileBanking();
                                                     break;
                                             }
 

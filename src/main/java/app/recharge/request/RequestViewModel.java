@@ -26,10 +26,10 @@ public class RequestViewModel extends ViewModel {
     public RechargeRequest request = RechargeRequest.getInstance();
     public AppState session = AppState.getMyinstance();
 
-    public void loadOperators(String operatorType) {
+    public void loadPackages(String operatorName) {
 
             session = AppState.getMyinstance();
-            this.rechargeApi.getPackages(operatorType).enqueue(new Callback<List<Operator2>>() {
+            this.rechargeApi.getPackages(operatorName).enqueue(new Callback<List<Operator2>>() {
                 @Override
                 public void onResponse(Call<List<Operator2>> call, Response<List<Operator2>> packageResponse) {
 
@@ -40,7 +40,7 @@ public class RequestViewModel extends ViewModel {
                     List<Operator2> recPackages = packageResponse.body();
                     Operator2.setuplist(recPackages);
                     RequestFragment myfragment = (RequestFragment) session.getRequestInterface();
-                    myfragment.showOperatorDialog();
+                    myfragment.showPackageDialog();
                 }
 
                 @Override
@@ -50,7 +50,7 @@ public class RequestViewModel extends ViewModel {
             });
     }
 
-    public void submitRecharge() {
+    public void submitMobileBanking() {
         request = RechargeRequest.getInstance();
         this.rechargeApi.sendMobileBanking(request.getUser(), request.getKey(), request.getNumber(),
                 request.getAmount(), request.getType(), request.getModule(), request.getPincode(), request.getOpcode()).enqueue(new Callback<ResponseBody>() {
@@ -70,7 +70,7 @@ public class RequestViewModel extends ViewModel {
                             session.getMyinterface().setSubtitle(bodystring);
 
                             if (bodystring.contains("Success")) {
-                                loadUserInfo(RequestViewModel.this);
+                                loadBalance(RequestViewModel.this);
                             }
 
                         } catch (IOException e) {
@@ -88,11 +88,11 @@ public class RequestViewModel extends ViewModel {
                 });
     }
 
-    public static void loadUserInfo(RequestViewModel rechargeRequestModel) {
-        rechargeRequestModel.rechargeApi.getBalance(rechargeRequestModel.request.getUser(), rechargeRequestModel.request.getKey()).enqueue(new RechargeCallback(rechargeRequestModel));
+    public static void loadBalance(RequestViewModel viewModel) {
+        viewModel.rechargeApi.getBalance(viewModel.request.getUser(), viewModel.request.getKey()).enqueue(new RechargeCallback(viewModel));
     }
 
-    public void submitPendingRecharge() {
+    public void submitFlexiload() {
         request = RechargeRequest.getInstance();
         Call<ResponseBody> pendingRRequestCall;
         pendingRRequestCall = this.rechargeApi.sendFlexiload(request.getUser(), request.getKey(), request.getNumber(),
@@ -116,7 +116,7 @@ public class RequestViewModel extends ViewModel {
 
 
                     if (bodystring.contains("Success")) {
-                        loadUserInfo(RequestViewModel.this);
+                        loadBalance(RequestViewModel.this);
                     }
 
                 } catch (IOException e) {

@@ -19,17 +19,17 @@ public class MainMenuListener implements DialogInterface.OnClickListener {
         // History. Values outside 0 to 3 are ignored.
         switch (which) {
             case 0:
-                MainActivity.openDashboardFragment(activity);
+                MainActivity.openProfileFragment(activity);
                 break;
             case 1:
                 activity.controller.setHistoryid(8);
                 activity.startActivity(new Intent(activity, History.class));
                 break;
             case 2:
-                MainActivity.openHistoryFragment(activity);
+                MainActivity.openPinProfileFragment(activity);
                 break;
             case 3:
-                MainActivity.openProfileFragment(activity);
+                MainActivity.openPinChangeFragment(activity);
                 break;
         }
     }

@@ -60,10 +60,10 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     public Toolbar toolbar;
 
     /**
-     * Despite the method names, the three helpers show ProfileFragment, PinProfileFragment and
-     * PinChangeFragment, in that order. Each builds a new instance on every call.
+     * The three helpers show ProfileFragment, PinProfileFragment and PinChangeFragment. Each builds
+     * a new instance on every call.
      */
-    public static void openDashboardFragment(MainActivity activity) {
+    public static void openProfileFragment(MainActivity activity) {
         ProfileFragment profileFragment = new ProfileFragment();
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.nav_host_fragment, profileFragment);
@@ -71,18 +71,18 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         fragmentTransaction.commit();
     }
 
-    public static void openHistoryFragment(MainActivity activity) {
-        PinProfileFragment historyFragment = new PinProfileFragment();
+    public static void openPinProfileFragment(MainActivity activity) {
+        PinProfileFragment pinProfileFragment = new PinProfileFragment();
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.nav_host_fragment, historyFragment);
+        fragmentTransaction.replace(R.id.nav_host_fragment, pinProfileFragment);
         fragmentTransaction.addToBackStack("MAIN");
         fragmentTransaction.commit();
     }
 
-    public static void openProfileFragment(MainActivity activity) {
-        PinChangeFragment profileFragment = new PinChangeFragment();
+    public static void openPinChangeFragment(MainActivity activity) {
+        PinChangeFragment pinChangeFragment = new PinChangeFragment();
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.nav_host_fragment, profileFragment);
+        fragmentTransaction.replace(R.id.nav_host_fragment, pinChangeFragment);
         fragmentTransaction.addToBackStack("MAIN");
         fragmentTransaction.commit();
     }

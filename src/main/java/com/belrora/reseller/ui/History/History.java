@@ -81,7 +81,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
                 setTitle("Bill History");
                 adapter = new HistoryAdapter(cardItems, billItems, bankItems);
                 recyclerView.setAdapter(adapter);
-                viewModel.loadOperations();
+                viewModel.loadBillHistory();
 
                 break;
             }
@@ -89,7 +89,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
                 setTitle("Bank History");
                 adapter = new HistoryAdapter(cardItems, billItems, bankItems);
                 recyclerView.setAdapter(adapter);
-                viewModel.loadStatements();
+                viewModel.loadBankHistory();
 
                 break;
             }
@@ -97,7 +97,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
                 setTitle("Pendings");
                 adapter = new HistoryAdapter(pendingItems);
                 recyclerView.setAdapter(adapter);
-                viewModel.loadDeposits();
+                viewModel.loadPending();
 
                 break;
             }
@@ -106,7 +106,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
 
                 adapter = new HistoryAdapter(rechargeItems,false);
                 recyclerView.setAdapter(adapter);
-                viewModel.loadTransactions();
+                viewModel.loadAllHistory();
 
                 break;
             }
@@ -115,7 +115,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
 
                 adapter = new HistoryAdapter(paymentItems,(List<BillPaymentRecord>) null);
                 recyclerView.setAdapter(adapter);
-                viewModel.loadSummaries();
+                viewModel.loadReceivedPayments();
 
                 break;
             }
@@ -124,7 +124,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
 
                 adapter = new HistoryAdapter(paymentItems,(List<BillPaymentRecord>) null);
                 recyclerView.setAdapter(adapter);
-                viewModel.loadTransfers();
+                viewModel.loadPaymentHistory();
 
                 break;
             }
@@ -133,7 +133,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
 
                 adapter = new HistoryAdapter(rateItems,1);
                 recyclerView.setAdapter(adapter);
-                viewModel.loadPayments();
+                viewModel.loadRates();
 
                 break;
             }
@@ -142,7 +142,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
 
                 adapter = new HistoryAdapter(smsItems,"hi");
                 recyclerView.setAdapter(adapter);
-                viewModel.loadPurchases();
+                viewModel.loadSmsHistory();
 
 
 
