@@ -20,7 +20,7 @@ public class DialogHelper {
      * Shows the PIN dialog and returns only its input box, so the click listener can read the
      * typed PIN. The Dialog itself is not handed back to the caller.
      */
-    public static EditText PinDialog(Context ctx, View.OnClickListener take) {
+    public static EditText PinDialog(Context ctx, View.OnClickListener listener) {
 
         Dialog dialog = new Dialog(ctx);
         dialog.setContentView(R.layout.pindialog);
@@ -36,7 +36,7 @@ public class DialogHelper {
         // carries over to this one.
         myinstance.setPinokay(false);
 
-        buttontopay.setOnClickListener(take);
+        buttontopay.setOnClickListener(listener);
 
 
         dialog.show();
@@ -45,17 +45,17 @@ public class DialogHelper {
 
 
     /**
-     * The dialog is not cancelable, so Okay is the only way out, and it always runs take.
+     * The dialog is not cancelable, so Okay is the only way out, and it always runs listener.
      */
-    public static void alert(Context ctx, String msg, String topic, DialogInterface.OnClickListener take) {
+    public static void alert(Context ctx, String msg, String topic, DialogInterface.OnClickListener listener) {
 
         new AlertDialog.Builder(ctx).setTitle(topic).setMessage(msg).setCancelable(false).
-                setPositiveButton("Okay", take).show();
+                setPositiveButton("Okay", listener).show();
 
 
     }
 
-    public static void itemlist(Context ctx, String title, List<String> items, DialogInterface.OnClickListener take) {
+    public static void itemlist(Context ctx, String title, List<String> items, DialogInterface.OnClickListener listener) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         builder.setIcon(R.drawable.ic_menu_send);
@@ -68,7 +68,7 @@ public class DialogHelper {
         }
 
 
-        // Cancel only dismisses the dialog; take is never called for it.
+        // Cancel only dismisses the dialog; listener is never called for it.
         builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
 
             @Override
@@ -79,8 +79,8 @@ public class DialogHelper {
         });
 
 
-        // take gets the tapped row's index in items as its which argument.
-        builder.setAdapter(arrayAdapter, take);
+        // listener gets the tapped row's index in items as its which argument.
+        builder.setAdapter(arrayAdapter, listener);
 
 
         builder.show();
@@ -88,10 +88,10 @@ public class DialogHelper {
 
     }
 
-    public static void msg(Context ctx, String msg, String tag) {
+    public static void msg(Context ctx, String msg, String title) {
 
         // Cancelable, and Okay does nothing beyond the button's own dismissal.
-        new AlertDialog.Builder(ctx).setTitle(tag).setMessage(msg).
+        new AlertDialog.Builder(ctx).setTitle(title).setMessage(msg).
                 setPositiveButton("Okay", new DialogInterface.OnClickListener() {
 
                     @Override

@@ -30,16 +30,16 @@ import java.util.List;
 public class HistoryAdapter
         extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
 
-    public List<CardHistoryRecord> rechargeRecords;
+    public List<CardHistoryRecord> cardRecords;
     public List<BankAccountRecord> bankRecords;
     public List<BillPaymentRecord> billRecords;
 
-    public List<Deposit> orderRecords;
+    public List<Deposit> pendingRecords;
     public List<CommissionRecord> commissionRecords;
     public List<SmsRecord> smsRecords;
 
     public List<LedgerEntry> ledgerEntries;
-    public List<BankTransaction> transferRecords;
+    public List<BankTransaction> transactionRecords;
     public AppState appState;
 
     // The current history id decides which record list backs the adapter.
@@ -53,11 +53,11 @@ public class HistoryAdapter
 
             case 1:
 
-                if (rechargeRecords.isEmpty()) {
+                if (cardRecords.isEmpty()) {
 
                     return 0;
                 } else {
-                    return rechargeRecords.size();
+                    return cardRecords.size();
                 }
             case 2:
                 if (billRecords.isEmpty()) {
@@ -76,20 +76,20 @@ public class HistoryAdapter
 
             case 4:
 
-                if (orderRecords.isEmpty()) {
+                if (pendingRecords.isEmpty()) {
 
                     return 0;
                 } else {
-                    return orderRecords.size();
+                    return pendingRecords.size();
                 }
 
             case 5:
 
-                if (transferRecords.isEmpty()) {
+                if (transactionRecords.isEmpty()) {
 
                     return 0;
                 } else {
-                    return transferRecords.size();
+                    return transactionRecords.size();
                 }
 
             case 6:
@@ -135,7 +135,7 @@ public class HistoryAdapter
     @Override
     public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
 
-        CardHistoryRecord recharge;
+        CardHistoryRecord cardRecord;
         final HistoryAdapter.HistoryViewHolder holder1 = holder;
         String tag;
 
@@ -147,26 +147,26 @@ public class HistoryAdapter
 
             case 1:
 
-                recharge = rechargeRecords.get(position);
+                cardRecord = cardRecords.get(position);
 
 
-                holder1.lastAmountText.setText("Last Bal: " + recharge.getLast_balance());
+                holder1.lastAmountText.setText("Last Bal: " + cardRecord.getLast_balance());
                 // Both extras are hidden first. A recycled holder may still show extraTwoText from
                 // id 2, and only extraOneText is shown again below.
                 holder1.extraOneText.setVisibility(View.GONE);
                 holder1.extraTwoText.setVisibility(View.GONE);
-                holder1.dateText.setText("Date: " + recharge.getDate());
-                holder1.typeText.setText("Type:" + recharge.getType());
-                holder1.amountText.setText("Amount: " + recharge.getAmount());
-                holder1.serialText.setText("Serial: " + recharge.getSerial());
-                holder1.pinText.setText("Pin: " + recharge.getPIN());
-                holder1.costText.setText("Cost :" + recharge.getCost());
-                holder1.idText.setText("ID: " + recharge.getId());
-                holder1.operatorText.setText("Operator:" + recharge.getOp());
+                holder1.dateText.setText("Date: " + cardRecord.getDate());
+                holder1.typeText.setText("Type:" + cardRecord.getType());
+                holder1.amountText.setText("Amount: " + cardRecord.getAmount());
+                holder1.serialText.setText("Serial: " + cardRecord.getSerial());
+                holder1.pinText.setText("Pin: " + cardRecord.getPIN());
+                holder1.costText.setText("Cost :" + cardRecord.getCost());
+                holder1.idText.setText("ID: " + cardRecord.getId());
+                holder1.operatorText.setText("Operator:" + cardRecord.getOp());
                 holder1.extraOneText.setVisibility(View.VISIBLE);
 
 
-                tag = recharge.getStatus();
+                tag = cardRecord.getStatus();
 
                 // Only "1" counts as Success; "0", "2" or any other value shows Pending. A null
                 // status throws.
@@ -269,7 +269,7 @@ public class HistoryAdapter
                 break;
             case 4:
 
-                Deposit deposit = orderRecords.get(position);
+                Deposit deposit = pendingRecords.get(position);
 
 
                 holder1.lastAmountText.setText("Cost: " + deposit.getCost());
@@ -300,7 +300,7 @@ public class HistoryAdapter
 
             case 5:
 
-                BankTransaction bankTransaction = transferRecords.get(position);
+                BankTransaction bankTransaction = transactionRecords.get(position);
 
 
                 holder1.lastAmountText.setText("Sender: " + bankTransaction.getSender());
@@ -414,19 +414,19 @@ public class HistoryAdapter
     /**
      * Used for ids 1 to 3. The other lists stay null.
      */
-    public HistoryAdapter(List<CardHistoryRecord> rechargeRecords, List<BankAccountRecord> bankRecords, List<BillPaymentRecord> billRecords) {
+    public HistoryAdapter(List<CardHistoryRecord> cardRecords, List<BankAccountRecord> bankRecords, List<BillPaymentRecord> billRecords) {
 
 
         appState = AppState.getMyinstance();
 
-        this.rechargeRecords = rechargeRecords;
+        this.cardRecords = cardRecords;
         this.bankRecords = bankRecords;
         this.billRecords = billRecords;
 
     }
 
-    public HistoryAdapter(List<Deposit> orderRecords) {
-        this.orderRecords = orderRecords;
+    public HistoryAdapter(List<Deposit> pendingRecords) {
+        this.pendingRecords = pendingRecords;
         appState = AppState.getMyinstance();
     }
 
@@ -435,8 +435,8 @@ public class HistoryAdapter
     /**
      * The boolean only selects this overload; its value is never read. Used for id 5.
      */
-    public HistoryAdapter(List<BankTransaction> transferRecords, boolean transfer){
-        this.transferRecords = transferRecords;
+    public HistoryAdapter(List<BankTransaction> transactionRecords, boolean transfer){
+        this.transactionRecords = transactionRecords;
         appState = AppState.getMyinstance();
 
     }

@@ -84,12 +84,12 @@ public class PrepaidViewModel extends ViewModel {
                 try {
                     // The body is read as text. An IOException is printed and shown as an error,
                     // and the balance callback does not fire.
-                    String rs = response.body().string();
-                    appState.getMycardinterface().onError(rs);
+                    String reply = response.body().string();
+                    appState.getMycardinterface().onError(reply);
 
                     // Balance is refreshed only when the reply contains the exact, case-sensitive
                     // text "Request Success!!!".
-                    if (rs.contains("Request Success!!!")) {
+                    if (reply.contains("Request Success!!!")) {
                         apiService.getBalance(userSession.getUsername(), userSession.getPassword()).enqueue(new RechargeCallback(PrepaidViewModel.this));
                     }
                 } catch (IOException e) {

@@ -9,19 +9,19 @@ import java.util.List;
 
 public class OperatorChoiceListener implements DialogInterface.OnClickListener {
     public final RequestFragment fragment;
-    public final List operators;
+    public final List packages;
 
-    public OperatorChoiceListener(RequestFragment fragment, List operators) {
+    public OperatorChoiceListener(RequestFragment fragment, List packages) {
         this.fragment = fragment;
-        this.operators = operators;
+        this.packages = packages;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // i is the clicked row, so operators must be in the same order as the dialog's items.
-        Operator2 operator = (Operator2) operators.get(i);
+        // i is the clicked row, so packages must be in the same order as the dialog's items.
+        Operator2 selectedPackage = (Operator2) packages.get(i);
 
-        String amount = operator.getAmount();
+        String amount = selectedPackage.getAmount();
         Log.e("MyTag", "onClick: "+amount);
         // Only the part before the first dot goes into the field: "20.00" becomes "20", and "20"
         // stays "20".

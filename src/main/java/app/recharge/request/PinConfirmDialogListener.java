@@ -22,16 +22,16 @@ public class PinConfirmDialogListener implements View.OnClickListener {
     public final Dialog dialog;
     public final UserSession userSession;
     public final int opcodeIndex;
-    public final RechargeRequest rechargeData;
+    public final RechargeRequest request;
 
-    public PinConfirmDialogListener(RequestFragment fragment, EditText pinText, Context context, Dialog dialog, UserSession userSession, int opcodeIndex, RechargeRequest rechargeData) {
+    public PinConfirmDialogListener(RequestFragment fragment, EditText pinText, Context context, Dialog dialog, UserSession userSession, int opcodeIndex, RechargeRequest request) {
         this.fragment = fragment;
         this.pinText = pinText;
         this.context = context;
         this.dialog = dialog;
         this.userSession = userSession;
         this.opcodeIndex = opcodeIndex;
-        this.rechargeData = rechargeData;
+        this.request = request;
     }
 
     @Override
@@ -53,34 +53,34 @@ public class PinConfirmDialogListener implements View.OnClickListener {
                     case 1:
                         // Cases 0 and 1 set only the opcode and call submitFlexiload, not
                         // submitMobileBanking. The module keeps its earlier value.
-                        this.rechargeData.setOpcode(fragment.operatorCode);
+                        this.request.setOpcode(fragment.operatorCode);
                         fragment.mViewModel.submitFlexiload();
                         break;
                     case 2:
-                        // Opcode and module are written together onto the shared rechargeData before
+                        // Opcode and module are written together onto the shared request before
                         // submitMobileBanking. An index outside 0 to 6 does nothing and shows no toast.
-                        rechargeData.setOpcode("bk");
-                        rechargeData.setModule("1");
+                        request.setOpcode("bk");
+                        request.setModule("1");
                         fragment.mViewModel.submitMobileBanking();
                         break;
                     case 3:
-                        rechargeData.setOpcode("db");
-                        rechargeData.setModule("4");
+                        request.setOpcode("db");
+                        request.setModule("4");
                         fragment.mViewModel.submitMobileBanking();
                         break;
                     case 4:
-                        rechargeData.setOpcode("ng");
-                        rechargeData.setModule("13");
+                        request.setOpcode("ng");
+                        request.setModule("13");
                         fragment.mViewModel.submitMobileBanking();
                         break;
                     case 5:
-                        rechargeData.setOpcode("mc");
-                        rechargeData.setModule("6");
+                        request.setOpcode("mc");
+                        request.setModule("6");
                         fragment.mViewModel.submitMobileBanking();
                         break;
                     case 6:
-                        rechargeData.setOpcode("uc");
-                        rechargeData.setModule("7");
+                        request.setOpcode("uc");
+                        request.setModule("7");
                         fragment.mViewModel.submitMobileBanking();
                         break;
                 }

@@ -16,14 +16,14 @@ public class RechargeCallback implements Callback<String> {
     public void onResponse(Call<String> call, Response<String> response) {
 
         if (!response.isSuccessful()) {
-            viewModel.session.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
+            viewModel.appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
             return;
         }
-        viewModel.session.getMyinterface().showMessage(response.body());
+        viewModel.appState.getMyinterface().showMessage(response.body());
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        viewModel.session.getMyinterface().showError(t.toString());
+        viewModel.appState.getMyinterface().showError(t.toString());
     }
 }

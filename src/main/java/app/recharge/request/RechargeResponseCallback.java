@@ -32,8 +32,8 @@ public class RechargeResponseCallback implements Callback<ResponseBody> {
         }
 
         try {
-            String mess = response.body().string();
-            Toast.makeText(fragment.getActivity(), mess,LENGTH_SHORT).show();
+            String reply = response.body().string();
+            Toast.makeText(fragment.getActivity(), reply,LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(fragment.getActivity(), e.toString(),LENGTH_SHORT).show();

@@ -31,18 +31,18 @@ public class RechargeSubmitCallback implements Callback<ResponseBody> {
         }
 
         try {
-            String mess = response.body().string();
+            String reply = response.body().string();
 
             // Any reply containing "SUCCESS" counts as done. It shows a toast and the dialog, then
             // refreshes the balance through OfferCallback. Any other text is shown as it is.
-            if (mess.contains("SUCCESS")){
+            if (reply.contains("SUCCESS")){
                 Toast.makeText(fragment.getActivity(),"Processed Successfull",LENGTH_SHORT).show();
                 fragment.showSuccessDialog();
 
                 fragment.apiService.getBalance(fragment.userSession.getUsername(),fragment.userSession.getPassword()).enqueue(new OfferCallback(fragment));
 
             }else {
-                Toast.makeText(fragment.getActivity(),mess,LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),reply,LENGTH_SHORT).show();
             }
 
 

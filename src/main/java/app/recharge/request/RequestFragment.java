@@ -51,7 +51,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
     private static final int CONTACT_PICKER_REQUEST = 1565; // On activity result
     private static final int PERMISSIONS_REQUEST_READ_CONTACTS = 12345;
     public RequestViewModel mViewModel;
-    public AppState requestManager;
+    public AppState appState;
 
 
     public int maxNumberLength = 11;
@@ -73,16 +73,16 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
     public ImageView topLogo;
     public static ProgressBar progressBar;
 
-    public static String applyNumber(RequestFragment frg, String number) {
-        number = frg.validateNumber(number);
+    public static String applyNumber(RequestFragment fragment, String number) {
+        number = fragment.validateNumber(number);
         return number;
     }
 
     public void showPackageDialog() {
-        List<Operator2> mybalance;
+        List<Operator2> packages;
 
 
-        mybalance = Operator2.getlist();
+        packages = Operator2.getlist();
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -91,8 +91,8 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
 
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(
                 getActivity(), android.R.layout.select_dialog_singlechoice);
-        for (int count = 0; count < mybalance.size(); count++) {
-            adapter.add(mybalance.get(count).getPk_name());
+        for (int count = 0; count < packages.size(); count++) {
+            adapter.add(packages.get(count).getPk_name());
         }
         builder.setNegativeButton("cancel",
                 new DialogInterface.OnClickListener() {
@@ -103,7 +103,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
 
 
         builder.setAdapter(adapter,
-                new OperatorChoiceListener(this, mybalance));
+                new OperatorChoiceListener(this, packages));
         builder.show();
 
         browsePlansView.setEnabled(true);
@@ -120,14 +120,14 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                         "extra_result_selection");
                 String number;
                 Log.e("MyTag", result.get(0).phoneNumber);
-                List<KeyValue> contactMatrixInt = result.get(0).phoneNumbers;
+                List<KeyValue> phoneNumbers = result.get(0).phoneNumbers;
 
-                if (contactMatrixInt.size() == 0) {
+                if (phoneNumbers.size() == 0) {
                     number = result.get(0).phoneNumber;
                     number = validateNumber(number);
                     phoneNumberInput.setText(number);
 
-                } else if (contactMatrixInt.size() > 1) {
+                } else if (phoneNumbers.size() > 1) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(
                             getActivity());
@@ -136,8 +136,8 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                     final ArrayAdapter<String> adapter = new ArrayAdapter<>(
                             getActivity(), android.R.layout.select_dialog_singlechoice);
 
-                    for (int i = 0; i < contactMatrixInt.size(); i++) {
-                        adapter.add(contactMatrixInt.get(i).value);
+                    for (int i = 0; i < phoneNumbers.size(); i++) {
+                        adapter.add(phoneNumbers.get(i).value);
                     }
                     builder.setNegativeButton("cancel",
                             new DialogInterface.OnClickListener() {
@@ -220,52 +220,52 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                     return;
                 }
 
-                ContactPickerBuilder cp = new ContactPickerBuilder(this);
-                cp.showPickerImage = false;
-                cp.searchEnabled = true;
-                cp.maximumSelection = -1;
-                cp.minimumSelection = 1;
-                cp.accentColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
-                cp.toolbarColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
-                cp.toolbarTextColor = Color.WHITE;
-                cp.title = "Select Contact";
-                cp.selectionMode = 0;
-                cp.enterAnimation = android.R.anim.fade_in;
-                cp.exitAnimation = android.R.anim.fade_out;
-                cp.popEnterAnimation = android.R.anim.fade_in;
-                cp.popExitAnimation = android.R.anim.fade_out;
+                ContactPickerBuilder pickerBuilder = new ContactPickerBuilder(this);
+                pickerBuilder.showPickerImage = false;
+                pickerBuilder.searchEnabled = true;
+                pickerBuilder.maximumSelection = -1;
+                pickerBuilder.minimumSelection = 1;
+                pickerBuilder.accentColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+                pickerBuilder.toolbarColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+                pickerBuilder.toolbarTextColor = Color.WHITE;
+                pickerBuilder.title = "Select Contact";
+                pickerBuilder.selectionMode = 0;
+                pickerBuilder.enterAnimation = android.R.anim.fade_in;
+                pickerBuilder.exitAnimation = android.R.anim.fade_out;
+                pickerBuilder.popEnterAnimation = android.R.anim.fade_in;
+                pickerBuilder.popExitAnimation = android.R.anim.fade_out;
                 // Start the picker from the builder's activity if set, else from its fragment
-                if (cp.activity != null) {
-                    Intent pickerIntent = new Intent(cp.activity, MultiContactPickerActivity.class);
-                    pickerIntent.putExtra("builder", cp);
-                    cp.activity.startActivityForResult(pickerIntent, CONTACT_PICKER_REQUEST);
-                    if (cp.enterAnimation != null && cp.exitAnimation != null) {
-                        cp.activity.overridePendingTransition(cp.enterAnimation, cp.exitAnimation);
+                if (pickerBuilder.activity != null) {
+                    Intent pickerIntent = new Intent(pickerBuilder.activity, MultiContactPickerActivity.class);
+                    pickerIntent.putExtra("builder", pickerBuilder);
+                    pickerBuilder.activity.startActivityForResult(pickerIntent, CONTACT_PICKER_REQUEST);
+                    if (pickerBuilder.enterAnimation != null && pickerBuilder.exitAnimation != null) {
+                        pickerBuilder.activity.overridePendingTransition(pickerBuilder.enterAnimation, pickerBuilder.exitAnimation);
                     }
                     break;
                 }
-                if (cp.fragment == null) {
+                if (pickerBuilder.fragment == null) {
                     throw new RuntimeException("Unable to find a context for intent. Is there a valid activity or fragment passed in the builder?");
                 }
-                if (cp.fragment.getActivity() != null) {
-                    Intent pickerIntent = new Intent(cp.fragment.getActivity(), MultiContactPickerActivity.class);
-                    pickerIntent.putExtra("builder", cp);
-                    cp.fragment.startActivityForResult(pickerIntent, CONTACT_PICKER_REQUEST);
-                    if (cp.enterAnimation != null && cp.exitAnimation != null) {
-                        cp.fragment.getActivity().overridePendingTransition(cp.enterAnimation, cp.exitAnimation);
+                if (pickerBuilder.fragment.getActivity() != null) {
+                    Intent pickerIntent = new Intent(pickerBuilder.fragment.getActivity(), MultiContactPickerActivity.class);
+                    pickerIntent.putExtra("builder", pickerBuilder);
+                    pickerBuilder.fragment.startActivityForResult(pickerIntent, CONTACT_PICKER_REQUEST);
+                    if (pickerBuilder.enterAnimation != null && pickerBuilder.exitAnimation != null) {
+                        pickerBuilder.fragment.getActivity().overridePendingTransition(pickerBuilder.enterAnimation, pickerBuilder.exitAnimation);
                     }
                 }
                 break;
             case R.id.browseplanestext:
                 browsePlansView.setEnabled(false);
-                requestManager.setRequestInterface(this);
-                mViewModel.loadPackages(requestManager.getOpname(operatorCode));
+                appState.setRequestInterface(this);
+                mViewModel.loadPackages(appState.getOpname(operatorCode));
                 break;
             case R.id.Powerload:
                 Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_SHORT).show();
-                androidx.fragment.app.FragmentTransaction fragmentManager = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentManager.replace(R.id.nav_host_fragment, new OrechargeFragment());
-                fragmentManager.commit();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(R.id.nav_host_fragment, new OrechargeFragment());
+                fragmentTransaction.commit();
                 break;
             case R.id.setmynumbertext_view:
                 paymentNumber = userSession.getMobile();
@@ -392,9 +392,9 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
         topLogo = root.findViewById(R.id.TopLogo);
         progressBar = root.findViewById(R.id.requestprogress);
 
-        requestManager = AppState.getMyinstance();
-        requestManager.setRequestInterface(this);
-        requestId = requestManager.getRequestId();
+        appState = AppState.getMyinstance();
+        appState.setRequestInterface(this);
+        requestId = appState.getRequestId();
         personalRadio = root.findViewById(R.id.radioButton);
         postpaidRadio = root.findViewById(R.id.postpaid);
         agentRadio = root.findViewById(R.id.agent);
@@ -485,8 +485,8 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
         }
     }
 
-    public final void applyRequestType(String recharge_Now) {
-        rechargeButton.setText(recharge_Now);
+    public final void applyRequestType(String buttonText) {
+        rechargeButton.setText(buttonText);
         agentRadio.setVisibility(View.VISIBLE);
         personalRadio.setText("Personal");
         postpaidRadio.setText("Agent");

@@ -24,11 +24,11 @@ public class RequestViewModel extends ViewModel {
 
     public ApiService rechargeApi = retrofit.create(ApiService.class);
     public RechargeRequest request = RechargeRequest.getInstance();
-    public AppState session = AppState.getMyinstance();
+    public AppState appState = AppState.getMyinstance();
 
     public void loadPackages(String operatorName) {
 
-            session = AppState.getMyinstance();
+            appState = AppState.getMyinstance();
             this.rechargeApi.getPackages(operatorName).enqueue(new Callback<List<Operator2>>() {
                 @Override
                 public void onResponse(Call<List<Operator2>> call, Response<List<Operator2>> packageResponse) {
@@ -39,13 +39,13 @@ public class RequestViewModel extends ViewModel {
 
                     List<Operator2> recPackages = packageResponse.body();
                     Operator2.setuplist(recPackages);
-                    RequestFragment myfragment = (RequestFragment) session.getRequestInterface();
-                    myfragment.showPackageDialog();
+                    RequestFragment fragment = (RequestFragment) appState.getRequestInterface();
+                    fragment.showPackageDialog();
                 }
 
                 @Override
                 public void onFailure(Call<List<Operator2>> call, Throwable t) {
-                    session.getMyinterface().showError(t.toString());
+                    appState.getMyinterface().showError(t.toString());
                 }
             });
     }
@@ -57,7 +57,7 @@ public class RequestViewModel extends ViewModel {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (!response.isSuccessful()) {
-                            session.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
+                            appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
                             return;
                         }
 
@@ -67,7 +67,7 @@ public class RequestViewModel extends ViewModel {
                             Log.e("REQUSETVIEWMODEL", "onResponse: " + bodystring);
 
 
-                            session.getMyinterface().setSubtitle(bodystring);
+                            appState.getMyinterface().setSubtitle(bodystring);
 
                             if (bodystring.contains("Success")) {
                                 loadBalance(RequestViewModel.this);
@@ -75,7 +75,7 @@ public class RequestViewModel extends ViewModel {
 
                         } catch (IOException e) {
                             e.printStackTrace();
-                            session.getMyinterface().showError(e.toString());
+                            appState.getMyinterface().showError(e.toString());
                         }
 
                     }
@@ -83,7 +83,7 @@ public class RequestViewModel extends ViewModel {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         Log.e("REQUSETVIEWMODEL", "onFailure: ", t);
-                        session.getMyinterface().showError(t.toString());
+                        appState.getMyinterface().showError(t.toString());
                     }
                 });
     }
@@ -94,16 +94,16 @@ public class RequestViewModel extends ViewModel {
 
     public void submitFlexiload() {
         request = RechargeRequest.getInstance();
-        Call<ResponseBody> pendingRRequestCall;
-        pendingRRequestCall = this.rechargeApi.sendFlexiload(request.getUser(), request.getKey(), request.getNumber(),
+        Call<ResponseBody> flexiloadCall;
+        flexiloadCall = this.rechargeApi.sendFlexiload(request.getUser(), request.getKey(), request.getNumber(),
                     request.getAmount(), request.getType(), request.getOpcode());
 
         Log.e("REQUSETVIEWMODEL", "SetUpRequest: " + request.getNumber());
-        pendingRRequestCall.enqueue(new Callback<ResponseBody>() {
+        flexiloadCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
-                    session.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
+                    appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
                     return;
                 }
 
@@ -112,7 +112,7 @@ public class RequestViewModel extends ViewModel {
                     String bodystring = response.body().string();
                     Log.e("REQUSETVIEWMODEL", "onResponse: " + bodystring);
 
-                    session.getMyinterface().setSubtitle(bodystring);
+                    appState.getMyinterface().setSubtitle(bodystring);
 
 
                     if (bodystring.contains("Success")) {
@@ -121,7 +121,7 @@ public class RequestViewModel extends ViewModel {
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    session.getMyinterface().showError(e.toString());
+                    appState.getMyinterface().showError(e.toString());
                 }
 
             }
@@ -129,7 +129,7 @@ public class RequestViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.e("REQUSETVIEWMODEL", "onFailure: ", t);
-                session.getMyinterface().showError(t.toString());
+                appState.getMyinterface().showError(t.toString());
             }
         });
 

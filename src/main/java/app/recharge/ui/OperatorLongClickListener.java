@@ -5,24 +5,24 @@ import android.widget.Toast;
 
 public class OperatorLongClickListener implements View.OnLongClickListener {
 
-    public final RechargeFragment f;
+    public final RechargeFragment fragment;
 
     public OperatorLongClickListener(RechargeFragment rechargeFragment) {
-        f = rechargeFragment;
+        fragment = rechargeFragment;
     }
 
     @Override
     public boolean onLongClick(View view) {
         // countryCode is set only by CountryPickListener. Returning false lets the long click pass
         // on without sending a request.
-        if (f.countryCode == null) {
-            Toast.makeText(f.getActivity(), "Select "+"Country First", Toast.LENGTH_SHORT).show();
+        if (fragment.countryCode == null) {
+            Toast.makeText(fragment.getActivity(), "Select "+"Country First", Toast.LENGTH_SHORT).show();
             return false;
         }
         // The field is re-enabled only when the operators response succeeds.
-        f.operatorText.setEnabled(false);
-        Toast.makeText(f.getActivity(), f.countryCode+" Operator Loading", Toast.LENGTH_SHORT).show();
-        f.viewModel.loadOperators(f.countryCode);
+        fragment.operatorText.setEnabled(false);
+        Toast.makeText(fragment.getActivity(), fragment.countryCode+" Operator Loading", Toast.LENGTH_SHORT).show();
+        fragment.viewModel.loadOperators(fragment.countryCode);
         return true;
     }
 }

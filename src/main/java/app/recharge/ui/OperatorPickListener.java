@@ -9,22 +9,22 @@ import java.util.List;
 
 public class OperatorPickListener implements DialogInterface.OnClickListener {
 
-    public final RechargeFragment f;
+    public final RechargeFragment fragment;
     public final List<String> names;
     public final List<Operator> operators;
 
     public OperatorPickListener(RechargeFragment rechargeFragment, List<String> opNames, List<Operator> operatorList) {
-        f = rechargeFragment;
+        fragment = rechargeFragment;
         this.names = opNames;
         this.operators = operatorList;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        f.operatorText.setText(names.get(i));
-        Toast.makeText(f.getActivity(), operators.get(i).getCode(), Toast.LENGTH_SHORT).show();
+        fragment.operatorText.setText(names.get(i));
+        Toast.makeText(fragment.getActivity(), operators.get(i).getCode(), Toast.LENGTH_SHORT).show();
         // RechargeClickListener copies opcode into the request on submit.
-        f.opcode = operators.get(i).getCode();
-        f.selectedOperator = operators.get(i);
+        fragment.opcode = operators.get(i).getCode();
+        fragment.selectedOperator = operators.get(i);
     }
 }

@@ -55,16 +55,16 @@ public class RechargeClickListener implements View.OnClickListener {
         }
 
         // Send Request to Server
-        RechargeRequest singleton = RechargeRequest.getInstance();
+        RechargeRequest request = RechargeRequest.getInstance();
         // The amount is sent as typed, not as the parsed double, so "050" stays "050".
-        singleton.setAmount(amountStr);
-        singleton.setUser(fragment.session.getUsername());
-        singleton.setKey(fragment.session.getPassword());
-        singleton.setOpcode(fragment.opcode);
-        singleton.setNumber(fragment.numberText.getText().toString());
-        singleton.setType(fragment.rechargeType);
+        request.setAmount(amountStr);
+        request.setUser(fragment.session.getUsername());
+        request.setKey(fragment.session.getPassword());
+        request.setOpcode(fragment.opcode);
+        request.setNumber(fragment.numberText.getText().toString());
+        request.setType(fragment.rechargeType);
 
-        // submitRecharge reads these values back from the same singleton, so they must be set
+        // submitRecharge reads these values back from the same request, so they must be set
         // first.
         fragment.viewModel.submitRecharge();
     }

@@ -40,8 +40,8 @@ public class RechargeViewModel extends ViewModel {
     /**
      * Fetches operators for one country code and shows them in a picker dialog.
      */
-    public void loadOperators(String countrycode) {
-        Call<List<Operator>> call = api.getGlobalOperators(countrycode);
+    public void loadOperators(String countryCode) {
+        Call<List<Operator>> call = api.getGlobalOperators(countryCode);
         call.enqueue(new Callback<List<Operator>>() {
             @Override
             public void onResponse(Call<List<Operator>> call, Response<List<Operator>> response) {
@@ -52,25 +52,25 @@ public class RechargeViewModel extends ViewModel {
                 // The fragment comes from the app state rather than a field, and the cast assumes
                 // it is a RechargeFragment.
                 ApiRequestMarker listner = controller.getGlobalRechargeListener();
-                List<Operator> lists = response.body();
-                RechargeFragment f = (RechargeFragment) listner;
+                List<Operator> operators = response.body();
+                RechargeFragment fragment = (RechargeFragment) listner;
                 // Re-enabled before the empty check, so the field can be long-pressed again even
                 // when no operators come back.
-                f.operatorText.setEnabled(true);
+                fragment.operatorText.setEnabled(true);
 
                 // There is no null check, so an empty 2xx body throws a NullPointerException here.
-                if (lists.isEmpty()) {
-                    DialogHelper.msg(f.getActivity(), "No Operator Found!!", "Warning!!");
+                if (operators.isEmpty()) {
+                    DialogHelper.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
                     return;
                 }
 
                 List<String> opnames = new ArrayList<>();
-                // Names keep the order of lists, so a picker index maps to the same Operator.
-                for (int i = 0; i < lists.size(); i++) {
-                    opnames.add(lists.get(i).getOp_name());
+                // Names keep the order of operators, so a picker index maps to the same Operator.
+                for (int i = 0; i < operators.size(); i++) {
+                    opnames.add(operators.get(i).getOp_name());
                 }
-                OperatorPickListener listener = new OperatorPickListener(f, opnames, lists);
-                DialogHelper.itemlist(f.getActivity(), "Operators", opnames, listener);
+                OperatorPickListener listener = new OperatorPickListener(fragment, opnames, operators);
+                DialogHelper.itemlist(fragment.getActivity(), "Operators", opnames, listener);
             }
 
             @Override
@@ -92,22 +92,22 @@ public class RechargeViewModel extends ViewModel {
                     return;
                 }
                 ApiRequestMarker listner = controller.getGlobalRechargeListener();
-                List<Country> lists = response.body();
-                RechargeFragment f = (RechargeFragment) listner;
-                f.countryText.setEnabled(true);
+                List<Country> countries = response.body();
+                RechargeFragment fragment = (RechargeFragment) listner;
+                fragment.countryText.setEnabled(true);
 
                 // There is no null check, so an empty 2xx body throws a NullPointerException here.
-                if (lists.isEmpty()) {
-                    DialogHelper.msg(f.getActivity(), "No Operator Found!!", "Warning!!");
+                if (countries.isEmpty()) {
+                    DialogHelper.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
                     return;
                 }
 
-                List<String> opnames = new ArrayList<>();
-                for (int i = 0; i < lists.size(); i++) {
-                    opnames.add(lists.get(i).getCountry_name());
+                List<String> names = new ArrayList<>();
+                for (int i = 0; i < countries.size(); i++) {
+                    names.add(countries.get(i).getCountry_name());
                 }
-                CountryPickListener listener = new CountryPickListener(f, opnames, lists);
-                DialogHelper.itemlist(f.getActivity(), "Operators", opnames, listener);
+                CountryPickListener listener = new CountryPickListener(fragment, names, countries);
+                DialogHelper.itemlist(fragment.getActivity(), "Operators", names, listener);
             }
 
             @Override

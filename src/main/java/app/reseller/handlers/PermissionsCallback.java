@@ -41,24 +41,24 @@ public class PermissionsCallback implements Callback<List<Permission>> {
             reseller.permissions = response.body();
             Toast.makeText(reseller,"Loaded",Toast.LENGTH_SHORT).show();
 
-                CharSequence per[];
-                per = new CharSequence[reseller.permissions.size()];
+                CharSequence names[];
+                names = new CharSequence[reseller.permissions.size()];
 
                 boolean checkedItems[];
                 checkedItems = new boolean[reseller.permissions.size()];
 
-                // per and checkedItems share indexes with the permissions list, so the dialog's
+                // names and checkedItems share indexes with the permissions list, so the dialog's
                 // which maps straight back to a permission.
                 for(int x = 0;x<reseller.permissions.size();x++){
 
 
-                   per[x] = reseller.permissions.get(x).getName();
+                   names[x] = reseller.permissions.get(x).getName();
                    checkedItems[x] = reseller.permissions.get(x).isIsactive();
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(reseller);
                 builder.setTitle("Choose Permissions");
                 builder.setCancelable(false);
-                DialogInterface.OnMultiChoiceClickListener mln = new DialogInterface.OnMultiChoiceClickListener() {
+                DialogInterface.OnMultiChoiceClickListener multiChoiceListener = new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
 
@@ -71,25 +71,25 @@ public class PermissionsCallback implements Callback<List<Permission>> {
 
                     }
                 };
-                builder.setMultiChoiceItems(per, checkedItems, mln);
-                DialogInterface.OnClickListener oc = new DialogInterface.OnClickListener() {
+                builder.setMultiChoiceItems(names, checkedItems, multiChoiceListener);
+                DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        String pss = "";
+                        String selectedNames = "";
 
                         // Only display text, such as "A , B , " with a trailing separator. The
                         // request takes its ids from the list.
                         for(int x = 0;x<reseller.permissions.size();x++){
                                 if(reseller.permissions.get(x).isIsactive()){
-                                    pss = InputUtils.newBuilder(pss).append(reseller.permissions.get(x).getName()).append(" , ").toString();
+                                    selectedNames = InputUtils.newBuilder(selectedNames).append(reseller.permissions.get(x).getName()).append(" , ").toString();
                                 }
                         }
-                        reseller.permissionsEditText.setText(pss);
+                        reseller.permissionsEditText.setText(selectedNames);
                     }
                 };
 
-                builder.setPositiveButton("Ok", oc);
+                builder.setPositiveButton("Ok", okListener);
 
 
 

@@ -46,8 +46,7 @@ public class ResellerAdapter extends  RecyclerView.Adapter {
         myHolder.usernameView .setText(item .getUsername());
         myHolder.balanceView.setText(InputUtils.newBuilder("Bal: ").append(item .getBalance()).toString());
 
-        // This view shows the status string, not a creation time.
-        myHolder.createdView.setText(item.getStatus());
+        myHolder.statusView.setText(item.getStatus());
         myHolder.lastLoginView.setText(InputUtils.newBuilder("Last Login:").append( item.getLast_login()).toString());
         myHolder.parentView.setText( InputUtils.newBuilder("Parent:").append(item.getParent()).toString());
 
@@ -80,7 +79,7 @@ public class ResellerAdapter extends  RecyclerView.Adapter {
         public TextView parentView;
         public TextView balanceView;
         public TextView lastLoginView;
-        public TextView createdView;
+        public TextView statusView;
         public Button paymentReturnButton;
         public Button paymentButton;
         public Button deactivateButton;
@@ -91,7 +90,7 @@ public class ResellerAdapter extends  RecyclerView.Adapter {
             parentView = v.findViewById(R.id.parent);
             balanceView = v.findViewById(R.id.balance);
             lastLoginView = v.findViewById(R.id.last_login);
-            createdView = v.findViewById(R.id.created);
+            statusView = v.findViewById(R.id.created);
             paymentReturnButton = v.findViewById(R.id.PaymentReturn);
             paymentButton = v.findViewById(R.id.paymentButton);
             deactivateButton = v.findViewById(R.id.deactivatebtn);

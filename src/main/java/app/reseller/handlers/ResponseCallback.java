@@ -28,8 +28,8 @@ public class ResponseCallback implements Callback<ResponseBody> {
             return;
         }
         try {
-            String head = response.body().string();
-            DialogHelper.msg(reseller,head,"Response: ");
+            String reply = response.body().string();
+            DialogHelper.msg(reseller,reply,"Response: ");
         } catch (IOException e) {
             e.printStackTrace();
             DialogHelper.msg(reseller,e.toString(),"Failed!!");

@@ -47,21 +47,21 @@ public class SubmitClickListener implements View.OnClickListener {
         if(reseller.activeCheckBox.isChecked()){
             isactive = "1";
         }
-        String istrs = "0";
-        String isexm = "0";
+        String isapi = "0";
+        String isoversale = "0";
 
         if(reseller.allowApiCheckBox.isChecked()){
-            istrs = "1";
+            isapi = "1";
         }
         if(reseller.oversaleCheckBox.isChecked()){
-            isexm = "1";
+            isoversale = "1";
         }
 
 
 
         // The session username and password go first, and the session's de_pin is sent alongside
         // the typed PIN. ResponseCallback reports the outcome.
-        reseller.apiService.addReseller(reseller.userSession.getUsername(),reseller.userSession.getPassword(),reseller.userNameEditText.getText().toString(),reseller.passwordEditText.getText().toString(),reseller.pinEditText.getText().toString(),reseller.fullNameEditText.getText().toString(),reseller.phoneEditText.getText().toString(),reseller.emailEditText.getText().toString(),"Generall",isactive,reseller.otpType,istrs,isexm,reseller.userSession.getDe_pin(),reseller.deviceNumberEditText.getText().toString(),per).enqueue(new ResponseCallback(reseller));
+        reseller.apiService.addReseller(reseller.userSession.getUsername(),reseller.userSession.getPassword(),reseller.userNameEditText.getText().toString(),reseller.passwordEditText.getText().toString(),reseller.pinEditText.getText().toString(),reseller.fullNameEditText.getText().toString(),reseller.phoneEditText.getText().toString(),reseller.emailEditText.getText().toString(),"Generall",isactive,reseller.otpType,isapi,isoversale,reseller.userSession.getDe_pin(),reseller.deviceNumberEditText.getText().toString(),per).enqueue(new ResponseCallback(reseller));
 
     }
 }

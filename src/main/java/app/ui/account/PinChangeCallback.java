@@ -34,8 +34,8 @@ public class PinChangeCallback implements Callback<ResponseBody> {
         if (response.isSuccessful()) {
             try {
                 // An IOException while reading the body is printed and shown as an error.
-                String s = response.body().string();
-                if (s.contains("Successfully")) {
+                String reply = response.body().string();
+                if (reply.contains("Successfully")) {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -45,9 +45,9 @@ public class PinChangeCallback implements Callback<ResponseBody> {
                             fragment.getActivity().finish();
                         }
                     };
-                    DialogHelper.alert(fragment.getActivity(), s + " You App Need Restart !!!", "Warning!!!", listener);
+                    DialogHelper.alert(fragment.getActivity(), reply + " You App Need Restart !!!", "Warning!!!", listener);
                 } else {
-                    DialogHelper.msg(fragment.getActivity(), s, "Response");
+                    DialogHelper.msg(fragment.getActivity(), reply, "Response");
                 }
             } catch (IOException e) {
                 e.printStackTrace();

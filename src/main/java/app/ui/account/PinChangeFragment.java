@@ -34,7 +34,7 @@ public class PinChangeFragment extends Fragment {
 
         public Button submitButton;
         public AppState appSettings;
-        public EditText userNameEdit;
+        public EditText oldPasswordEdit;
         public ApiService accountApi;
         public Retrofit retrofit;
         public ProgressBar progressBar;
@@ -46,7 +46,7 @@ public class PinChangeFragment extends Fragment {
         rootView = inflater.inflate(com.belrora.reseller.R.layout.fragment_pinchange, container, false);
         retrofit = ApiClient.getInstance();
         accountApi = retrofit.create(ApiService.class);
-        userNameEdit = rootView.findViewById(com.belrora.reseller.R.id.UserName);
+        oldPasswordEdit = rootView.findViewById(com.belrora.reseller.R.id.UserName);
         // Layout ids are reused here. FullName holds the new password, Number the confirmation and
         // UserName the old password.
         newPasswordEdit = rootView.findViewById(com.belrora.reseller.R.id.FullName);
@@ -56,7 +56,7 @@ public class PinChangeFragment extends Fragment {
 
             // These hints mark the mapping that PinChangeSubmitListener relies on when it reads
             // the three fields.
-            userNameEdit.setHint("Old Password");
+            oldPasswordEdit.setHint("Old Password");
             newPasswordEdit.setHint("New Password");
             confirmPasswordEdit.setHint("Confirm Password");
         appSettings = AppState.getMyinstance();

@@ -25,15 +25,14 @@ public class PinChangeSubmitListener implements View.OnClickListener {
         if(InputUtils.textEquals(fragment.newPasswordEdit,"")|| InputUtils.textEquals(fragment.confirmPasswordEdit,""))
             DialogHelper.tost(fragment.getActivity(),"PLEASE INSERT ALL FIELDS!!");
         else {
-            // On this screen userNameEdit holds the old password, as its hint in PinChangeFragment
-            // shows. An empty value stops the request.
-            if (InputUtils.textEquals(fragment.userNameEdit, "")
+            // An empty old password stops the request too.
+            if (InputUtils.textEquals(fragment.oldPasswordEdit, "")
                     || InputUtils.textEquals(fragment.newPasswordEdit, "")
                     || InputUtils.textEquals(fragment.confirmPasswordEdit, "")) {
                 DialogHelper.tost(fragment.getActivity(), "Please Insert All input");
             }
             else{
-                String userName = fragment.userNameEdit.getText().toString();
+                String oldPassword = fragment.oldPasswordEdit.getText().toString();
                 String newPassword = fragment.newPasswordEdit.getText().toString();
                 String confirmPassword = fragment.confirmPasswordEdit.getText().toString();
                 // Exact String equality is used, so case and spaces count. A mismatch only shows a
@@ -47,7 +46,7 @@ public class PinChangeSubmitListener implements View.OnClickListener {
                     Call<ResponseBody> call = fragment.accountApi.changePassword(
                             fragment.userSession.getUsername(),
                             fragment.userSession.getPassword(),
-                            userName,
+                            oldPassword,
                             newPassword,
                             confirmPassword);
                     call.enqueue(new PinChangeCallback(fragment));

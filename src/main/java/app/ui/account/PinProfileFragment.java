@@ -31,7 +31,7 @@ public class PinProfileFragment  extends Fragment {
     public EditText emailEdit;
     public Button submitButton;
     public AppState appSettings;
-    public EditText userNameEdit;
+    public EditText oldPinEdit;
     public ApiService accountApi;
     public Retrofit retrofit;
     @Override
@@ -43,7 +43,7 @@ public class PinProfileFragment  extends Fragment {
         emailEdit = rootView.findViewById(com.belrora.reseller.R.id.EmailText);
         // The email field of the shared layout is hidden, leaving three inputs for the PIN.
         emailEdit.setVisibility(View.GONE);
-        userNameEdit = rootView.findViewById(com.belrora.reseller.R.id.UserName);
+        oldPinEdit = rootView.findViewById(com.belrora.reseller.R.id.UserName);
         // FullName holds the new PIN, Number its confirmation and UserName the old PIN, as the
         // hints below state.
         newPinEdit = rootView.findViewById(com.belrora.reseller.R.id.FullName);
@@ -52,7 +52,7 @@ public class PinProfileFragment  extends Fragment {
         appSettings = AppState.getMyinstance();
         userSession = UserSession.getInstance();
         retrofit = ApiClient.getInstance();
-        userNameEdit.setHint("Old Pin");
+        oldPinEdit.setHint("Old Pin");
         newPinEdit.setHint("New Pin");
         confirmPinEdit.setHint("Confirm Pin");
 

@@ -24,19 +24,17 @@ public class PinSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         if (InputUtils.textEquals(fragment.newPinEdit, "")
                 || InputUtils.textEquals(fragment.confirmPinEdit, "")
-                || InputUtils.textEquals(fragment.userNameEdit, ""))
+                || InputUtils.textEquals(fragment.oldPinEdit, ""))
             DialogHelper.tost(fragment.getActivity(), "PLEASE INSERT ALL FIELDS!!");
         else {
             if (InputUtils.textEquals(fragment.newPinEdit, "")
                     || InputUtils.textEquals(fragment.confirmPinEdit, "")
-                    || InputUtils.textEquals(fragment.userNameEdit, ""))
+                    || InputUtils.textEquals(fragment.oldPinEdit, ""))
                 DialogHelper.tost(fragment.getActivity(), "PLEASE INSERT ALL FIELDS!!");
             else {
                 String newPin = fragment.newPinEdit.getText().toString();
                 String confirmPin = fragment.confirmPinEdit.getText().toString();
-                // On this screen userNameEdit carries the old PIN, as its hint in
-                // PinProfileFragment shows.
-                String oldPin = fragment.userNameEdit.getText().toString();
+                String oldPin = fragment.oldPinEdit.getText().toString();
                 // The order after the credentials is old PIN, new PIN, confirmation. Both PIN
                 // values are sent as typed, and no local comparison is made.
                 Call<ResponseBody> call = fragment.accountApi.changePin(

@@ -15,6 +15,6 @@ public class ActivityFlagListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus event) {
         // Only sets the flag; nothing in this listener ever clears it again.
-        activity.hasSession = true;
+        activity.adsInitialized = true;
     }
 }

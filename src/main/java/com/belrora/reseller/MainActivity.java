@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     public TextView phoneNumberView;
     public TextView balanceView;
     public TextView resellerTypeView;
-    public boolean hasSession;
+    public boolean adsInitialized;
     public AppState controller;
     public InterstitialAd interstitialAd;
     public Toolbar toolbar;

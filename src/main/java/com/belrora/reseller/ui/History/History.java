@@ -30,8 +30,8 @@ import java.util.List;
 public class History extends AppCompatActivity implements HistoryCallbacks {
 
     public List<CardHistoryRecord> cardItems = new ArrayList<>();
-    public List<BankAccountRecord> billItems = new ArrayList<>();
-    public List<BillPaymentRecord> bankItems = new ArrayList<>();
+    public List<BankAccountRecord> bankItems = new ArrayList<>();
+    public List<BillPaymentRecord> billItems = new ArrayList<>();
     public List<Deposit> pendingItems = new ArrayList<>();
     public List<BankTransaction> rechargeItems=new ArrayList<>();
     public List<LedgerEntry> paymentItems=new ArrayList<>();
@@ -71,7 +71,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
         {
             case 1: {
                 setTitle("Card History");
-                adapter = new HistoryAdapter(cardItems, billItems, bankItems);
+                adapter = new HistoryAdapter(cardItems, bankItems, billItems);
                 recyclerView.setAdapter(adapter);
                 viewModel.loadCardHistory();
 
@@ -79,7 +79,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
             }
             case 2: {
                 setTitle("Bill History");
-                adapter = new HistoryAdapter(cardItems, billItems, bankItems);
+                adapter = new HistoryAdapter(cardItems, bankItems, billItems);
                 recyclerView.setAdapter(adapter);
                 viewModel.loadBillHistory();
 
@@ -87,7 +87,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
             }
             case 3: {
                 setTitle("Bank History");
-                adapter = new HistoryAdapter(cardItems, billItems, bankItems);
+                adapter = new HistoryAdapter(cardItems, bankItems, billItems);
                 recyclerView.setAdapter(adapter);
                 viewModel.loadBankHistory();
 
@@ -169,9 +169,9 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
 
     @Override
     public void onBillHistoryLoaded(List<BillPaymentRecord> billHisList) {
-        bankItems.clear();
-        bankItems=billHisList;
-        adapter = new HistoryAdapter( null,null,bankItems);
+        billItems.clear();
+        billItems=billHisList;
+        adapter = new HistoryAdapter( null,null,billItems);
         recyclerView.setAdapter(adapter);
         DialogHelper.tost(History.this,""+billHisList.size());
     }
@@ -187,8 +187,8 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
     @Override
     public void onBankHistoryLoaded(List<BankAccountRecord> bankHisList) {
 
-        billItems.clear();
-        billItems=bankHisList;
+        bankItems.clear();
+        bankItems=bankHisList;
         adapter = new HistoryAdapter( null,bankHisList,null);
         recyclerView.setAdapter(adapter);
         DialogHelper.tost(History.this,""+bankHisList.size());

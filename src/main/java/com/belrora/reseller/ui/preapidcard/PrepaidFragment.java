@@ -98,11 +98,11 @@ public class PrepaidFragment extends Fragment implements CardCallbacks {
         items.add("Post-paid");
 
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
-                typeEditText.setText(items.get(arg1));
+            public void onClick(DialogInterface dialog, int which) {
+                typeEditText.setText(items.get(which));
                 // Index 0 maps to "1" and any other index to "2", so the order of items above must
                 // stay as it is.
-                typeCode = (arg1 == 0) ? "1" : "2";
+                typeCode = (which == 0) ? "1" : "2";
             }
         };
 
@@ -158,9 +158,9 @@ public class PrepaidFragment extends Fragment implements CardCallbacks {
             }
 
             // Set up dialog click listener
-            DialogInterface.OnClickListener listener = (arg0, arg1) -> {
-                amountEditText.setText(items.get(arg1));
-                Toast.makeText(getActivity(), records.get(arg1).getId(), Toast.LENGTH_SHORT).show();
+            DialogInterface.OnClickListener listener = (dialog, which) -> {
+                amountEditText.setText(items.get(which));
+                Toast.makeText(getActivity(), records.get(which).getId(), Toast.LENGTH_SHORT).show();
             };
 
             // Show the item list dialog

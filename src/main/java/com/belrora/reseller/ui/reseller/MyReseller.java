@@ -282,8 +282,8 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Res
      */
     public final void deactivateReseller(Reseller reseller) {
         UserSession userSession=UserSession.getInstance();
-        retrofit2.Call<ResponseBody> reponse = apiService.updateActiveStatus(userSession.getUsername(), userSession.getPassword(), reseller.getStatus(),reseller.getUserid());
-        reponse.enqueue(new retrofit2.Callback<ResponseBody>() {
+        retrofit2.Call<ResponseBody> call = apiService.updateActiveStatus(userSession.getUsername(), userSession.getPassword(), reseller.getStatus(),reseller.getUserid());
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
