@@ -136,7 +136,6 @@ public class HistoryAdapter
     public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
 
         CardHistoryRecord cardRecord;
-        final HistoryAdapter.HistoryViewHolder holder1 = holder;
         String tag;
 
         // This must be the same id getItemCount used, or position may index past the end of a
@@ -150,20 +149,20 @@ public class HistoryAdapter
                 cardRecord = cardRecords.get(position);
 
 
-                holder1.lastAmountText.setText("Last Bal: " + cardRecord.getLast_balance());
+                holder.lastAmountText.setText("Last Bal: " + cardRecord.getLast_balance());
                 // Both extras are hidden first. A recycled holder may still show extraTwoText from
                 // id 2, and only extraOneText is shown again below.
-                holder1.extraOneText.setVisibility(View.GONE);
-                holder1.extraTwoText.setVisibility(View.GONE);
-                holder1.dateText.setText("Date: " + cardRecord.getDate());
-                holder1.typeText.setText("Type:" + cardRecord.getType());
-                holder1.amountText.setText("Amount: " + cardRecord.getAmount());
-                holder1.serialText.setText("Serial: " + cardRecord.getSerial());
-                holder1.pinText.setText("Pin: " + cardRecord.getPIN());
-                holder1.costText.setText("Cost :" + cardRecord.getCost());
-                holder1.idText.setText("ID: " + cardRecord.getId());
-                holder1.operatorText.setText("Operator:" + cardRecord.getOp());
-                holder1.extraOneText.setVisibility(View.VISIBLE);
+                holder.extraOneText.setVisibility(View.GONE);
+                holder.extraTwoText.setVisibility(View.GONE);
+                holder.dateText.setText("Date: " + cardRecord.getDate());
+                holder.typeText.setText("Type:" + cardRecord.getType());
+                holder.amountText.setText("Amount: " + cardRecord.getAmount());
+                holder.serialText.setText("Serial: " + cardRecord.getSerial());
+                holder.pinText.setText("Pin: " + cardRecord.getPIN());
+                holder.costText.setText("Cost :" + cardRecord.getCost());
+                holder.idText.setText("ID: " + cardRecord.getId());
+                holder.operatorText.setText("Operator:" + cardRecord.getOp());
+                holder.extraOneText.setVisibility(View.VISIBLE);
 
 
                 tag = cardRecord.getStatus();
@@ -178,7 +177,7 @@ public class HistoryAdapter
 
                 }
 
-                holder1.extraOneText.setText("Status:" + tag);
+                holder.extraOneText.setText("Status:" + tag);
 
 
                 break;
@@ -188,13 +187,13 @@ public class HistoryAdapter
                 BankAccountRecord bankAccountRecord = bankRecords.get(position);
                 String holderName = bankAccountRecord.getHoldername();
 
-                holder1.serialText.setText("Name: " + holderName);
-                holder1.pinText.setText("Account: " + bankAccountRecord.getAccount());
-                holder1.amountText.setText("Amount: " + bankAccountRecord.getBalance());
-                holder1.costText.setText("Cost :" + bankAccountRecord.getCost());
-                holder1.dateText.setText("Date: " + bankAccountRecord.getDate());
-                holder1.idText.setText("Id: " + bankAccountRecord.getId());
-                holder1.operatorText.setText("Bank: " + bankAccountRecord.getBank_name());
+                holder.serialText.setText("Name: " + holderName);
+                holder.pinText.setText("Account: " + bankAccountRecord.getAccount());
+                holder.amountText.setText("Amount: " + bankAccountRecord.getBalance());
+                holder.costText.setText("Cost :" + bankAccountRecord.getCost());
+                holder.dateText.setText("Date: " + bankAccountRecord.getDate());
+                holder.idText.setText("Id: " + bankAccountRecord.getId());
+                holder.operatorText.setText("Bank: " + bankAccountRecord.getBank_name());
                 String type = bankAccountRecord.getType();
                 // Only "1" maps to Saving; every other value shows Current.
                 if (type.equals("1")) {
@@ -202,20 +201,20 @@ public class HistoryAdapter
                 } else {
                     type = "Current";
                 }
-                holder1.typeText.setText("Type: " + type);
+                holder.typeText.setText("Type: " + type);
 
 
                 tag = bankAccountRecord.getStatus();
 
                 if (tag.equals("0")) {
                     tag = "Pending";
-                    holder1.extraOneText.setTextColor(Color.RED);
+                    holder.extraOneText.setTextColor(Color.RED);
                 } else if (tag.equals("1")) {
                     tag = "Success";
-                    holder1.extraOneText.setTextColor(Color.GREEN);
+                    holder.extraOneText.setTextColor(Color.GREEN);
                 } else if (tag.equals("2")) {
                     tag = "Canceled";
-                    holder1.extraOneText.setTextColor(Color.RED);
+                    holder.extraOneText.setTextColor(Color.RED);
                 } else {
                     // An unknown status shows an empty label, and no color is set, so extraOneText
                     // keeps whatever color this holder last had.
@@ -223,11 +222,11 @@ public class HistoryAdapter
                 }
 
 
-                holder1.lastAmountText.setText("Pre Bal: " + bankAccountRecord.getPrebal());
+                holder.lastAmountText.setText("Pre Bal: " + bankAccountRecord.getPrebal());
 
-                holder1.extraOneText.setVisibility(View.VISIBLE);
-                holder1.extraOneText.setText("Status: " + tag);
-                holder1.extraTwoText.setVisibility(View.GONE);
+                holder.extraOneText.setVisibility(View.VISIBLE);
+                holder.extraOneText.setText("Status: " + tag);
+                holder.extraTwoText.setVisibility(View.GONE);
 
                 break;
 
@@ -240,31 +239,31 @@ public class HistoryAdapter
                 if (tag.equals("0")) {
                     tag = "Pending";
                     // Status here is colored and shown on idText, not extraOneText as in id 3.
-                    holder1.idText.setTextColor(Color.RED);
+                    holder.idText.setTextColor(Color.RED);
                 } else if (tag.equals("1")) {
                     tag = "Success";
-                    holder1.idText.setTextColor(Color.GREEN);
+                    holder.idText.setTextColor(Color.GREEN);
                 } else if (tag.equals("2")) {
                     tag = "Canceled";
-                    holder1.idText.setTextColor(Color.RED);
+                    holder.idText.setTextColor(Color.RED);
                 } else {
                     tag = "";
                 }
 
 
-                holder1.lastAmountText.setText("Cost: " + billPaymentRecord.getCost());
-                holder1.extraOneText.setVisibility(View.VISIBLE);
-                holder1.dateText.setText("Date: " + billPaymentRecord.getIdate());
-                holder1.typeText.setText("Phone :" + billPaymentRecord.getPhone());
-                holder1.amountText.setText("Amount: " + billPaymentRecord.getAmount());
-                holder1.serialText.setText("AC Name: " + billPaymentRecord.getAc_name());
-                holder1.pinText.setText("Bill No: " + billPaymentRecord.getBill_no());
-                holder1.costText.setText("Provider :" + billPaymentRecord.getOp());
-                holder1.idText.setText("Status: " + tag);
-                holder1.operatorText.setText("Area:" + billPaymentRecord.getArea());
-                holder1.extraOneText.setText("Trnxid: " + String.valueOf(billPaymentRecord.getTrxid()));
-                holder1.extraTwoText.setVisibility(View.VISIBLE);
-                holder1.extraTwoText.setText("Mon: " + billPaymentRecord.getMonth() + " Year: " + billPaymentRecord.getYear());
+                holder.lastAmountText.setText("Cost: " + billPaymentRecord.getCost());
+                holder.extraOneText.setVisibility(View.VISIBLE);
+                holder.dateText.setText("Date: " + billPaymentRecord.getIdate());
+                holder.typeText.setText("Phone :" + billPaymentRecord.getPhone());
+                holder.amountText.setText("Amount: " + billPaymentRecord.getAmount());
+                holder.serialText.setText("AC Name: " + billPaymentRecord.getAc_name());
+                holder.pinText.setText("Bill No: " + billPaymentRecord.getBill_no());
+                holder.costText.setText("Provider :" + billPaymentRecord.getOp());
+                holder.idText.setText("Status: " + tag);
+                holder.operatorText.setText("Area:" + billPaymentRecord.getArea());
+                holder.extraOneText.setText("Trnxid: " + billPaymentRecord.getTrxid());
+                holder.extraTwoText.setVisibility(View.VISIBLE);
+                holder.extraTwoText.setText("Mon: " + billPaymentRecord.getMonth() + " Year: " + billPaymentRecord.getYear());
 
                 break;
             case 4:
@@ -272,29 +271,29 @@ public class HistoryAdapter
                 Deposit deposit = pendingRecords.get(position);
 
 
-                holder1.lastAmountText.setText("Cost: " + deposit.getCost());
-                holder1.extraOneText.setVisibility(View.VISIBLE);
-                holder1.dateText.setText("Date: " + deposit.getSubmitted_date());
-                holder1.typeText.setText("Phone :" + deposit.getPhone());
-                holder1.amountText.setText("Amount: " + deposit.getBalance());
-                holder1.serialText.setText("Service: " + deposit.getService());
-                holder1.pinText.setText("Sender: " + deposit.getSender());
-                holder1.costText.setText("Status :" + deposit.getStatus());
+                holder.lastAmountText.setText("Cost: " + deposit.getCost());
+                holder.extraOneText.setVisibility(View.VISIBLE);
+                holder.dateText.setText("Date: " + deposit.getSubmitted_date());
+                holder.typeText.setText("Phone :" + deposit.getPhone());
+                holder.amountText.setText("Amount: " + deposit.getBalance());
+                holder.serialText.setText("Service: " + deposit.getService());
+                holder.pinText.setText("Sender: " + deposit.getSender());
+                holder.costText.setText("Status :" + deposit.getStatus());
 
                 // Status text is compared literally and case-sensitively, and "Cancelled" has two
                 // l's here. Any other value leaves costText in its previous color.
                 if (deposit.getStatus().equals("Pending")) {
-                    holder1.costText.setTextColor(Color.RED);
+                    holder.costText.setTextColor(Color.RED);
                 } else if (deposit.getStatus().equals("Success")) {
-                    holder1.costText.setTextColor(Color.GREEN);
+                    holder.costText.setTextColor(Color.GREEN);
                 } else if (deposit.getStatus().equals("Cancelled")) {
-                    holder1.costText.setTextColor(Color.RED);
+                    holder.costText.setTextColor(Color.RED);
                 }
 
-                holder1.idText.setText("ID: " + deposit.getId());
-                holder1.operatorText.setText("Operator:" + deposit.getOperator());
-                holder1.extraOneText.setVisibility(View.VISIBLE);
-                holder1.extraOneText.setText("Type: " + deposit.getType());
+                holder.idText.setText("ID: " + deposit.getId());
+                holder.operatorText.setText("Operator:" + deposit.getOperator());
+                holder.extraOneText.setVisibility(View.VISIBLE);
+                holder.extraOneText.setText("Type: " + deposit.getType());
 
                 break;
 
@@ -303,28 +302,28 @@ public class HistoryAdapter
                 BankTransaction bankTransaction = transactionRecords.get(position);
 
 
-                holder1.lastAmountText.setText("Sender: " + bankTransaction.getSender());
-                holder1.extraOneText.setVisibility(View.VISIBLE);
-                holder1.dateText.setText("Date: " + bankTransaction.getUpdate_time());
-                holder1.typeText.setText("Tranx ID :" + bankTransaction.getTransid());
-                holder1.amountText.setText("Cost: " + bankTransaction.getCost());
-                holder1.serialText.setText("Number: " + bankTransaction.getNumber());
-                holder1.pinText.setText("Amuont: " + bankTransaction.getAmount());
-                holder1.costText.setText("Status :" + bankTransaction.getStatus());
+                holder.lastAmountText.setText("Sender: " + bankTransaction.getSender());
+                holder.extraOneText.setVisibility(View.VISIBLE);
+                holder.dateText.setText("Date: " + bankTransaction.getUpdate_time());
+                holder.typeText.setText("Tranx ID :" + bankTransaction.getTransid());
+                holder.amountText.setText("Cost: " + bankTransaction.getCost());
+                holder.serialText.setText("Number: " + bankTransaction.getNumber());
+                holder.pinText.setText("Amuont: " + bankTransaction.getAmount());
+                holder.costText.setText("Status :" + bankTransaction.getStatus());
                 // Same literal status matching as id 4. Unmatched values keep the holder's earlier
                 // color.
                 if (bankTransaction.getStatus().equals("Pending")) {
-                    holder1.costText.setTextColor(Color.RED);
+                    holder.costText.setTextColor(Color.RED);
                 } else if (bankTransaction.getStatus().equals("Success")) {
-                    holder1.costText.setTextColor(Color.GREEN);
+                    holder.costText.setTextColor(Color.GREEN);
                 } else if (bankTransaction.getStatus().equals("Cancelled")) {
-                    holder1.costText.setTextColor(Color.RED);
+                    holder.costText.setTextColor(Color.RED);
                 }
 
-                holder1.idText.setText("Service: " + bankTransaction.getService());
-                holder1.operatorText.setText("Bal:" + bankTransaction.getBalance());
-                holder1.extraOneText.setVisibility(View.VISIBLE);
-                holder1.extraOneText.setText("Type: " + bankTransaction.getType());
+                holder.idText.setText("Service: " + bankTransaction.getService());
+                holder.operatorText.setText("Bal:" + bankTransaction.getBalance());
+                holder.extraOneText.setVisibility(View.VISIBLE);
+                holder.extraOneText.setText("Type: " + bankTransaction.getType());
                 break;
             case 6:
                 LedgerEntry ledgerEntry = ledgerEntries.get(position);
@@ -332,16 +331,16 @@ public class HistoryAdapter
 
                 // Cleared rather than hidden, so a recycled holder shows no leftover balance. The
                 // extras and colors are not touched in ids 6 to 9 and keep their recycled state.
-                holder1.lastAmountText.setText("");
-                holder1.dateText.setText("Date: " + ledgerEntry.getDate());
-                holder1.typeText.setText("Type: " + ledgerEntry.getType());
-                holder1.amountText.setText("Account: " + ledgerEntry.getAccount());
-                holder1.serialText.setText(ledgerEntry.getRemark());
-                holder1.pinText.setText("Credit: " + ledgerEntry.getCredit());
-                holder1.costText.setText("Debit :" + ledgerEntry.getDebit());
+                holder.lastAmountText.setText("");
+                holder.dateText.setText("Date: " + ledgerEntry.getDate());
+                holder.typeText.setText("Type: " + ledgerEntry.getType());
+                holder.amountText.setText("Account: " + ledgerEntry.getAccount());
+                holder.serialText.setText(ledgerEntry.getRemark());
+                holder.pinText.setText("Credit: " + ledgerEntry.getCredit());
+                holder.costText.setText("Debit :" + ledgerEntry.getDebit());
 
-                holder1.idText.setText("ID: " + ledgerEntry.getId());
-                holder1.operatorText.setText(ledgerEntry.getDescr());
+                holder.idText.setText("ID: " + ledgerEntry.getId());
+                holder.operatorText.setText(ledgerEntry.getDescr());
                 break;
 
             case 7:
@@ -349,32 +348,32 @@ public class HistoryAdapter
                 LedgerEntry ledgerEntry1 = ledgerEntries.get(position);
 
 
-                holder1.lastAmountText.setText("");
-                holder1.dateText.setText("Date: " + ledgerEntry1.getDate());
-                holder1.typeText.setText("Type: " + ledgerEntry1.getType());
-                holder1.amountText.setText("Account: " + ledgerEntry1.getAccount());
-                holder1.serialText.setText(ledgerEntry1.getRemark());
-                holder1.pinText.setText("Credit: " + ledgerEntry1.getCredit());
-                holder1.costText.setText("Debit :" + ledgerEntry1.getDebit());
+                holder.lastAmountText.setText("");
+                holder.dateText.setText("Date: " + ledgerEntry1.getDate());
+                holder.typeText.setText("Type: " + ledgerEntry1.getType());
+                holder.amountText.setText("Account: " + ledgerEntry1.getAccount());
+                holder.serialText.setText(ledgerEntry1.getRemark());
+                holder.pinText.setText("Credit: " + ledgerEntry1.getCredit());
+                holder.costText.setText("Debit :" + ledgerEntry1.getDebit());
 
-                holder1.idText.setText("ID: " + ledgerEntry1.getId());
-                holder1.operatorText.setText(ledgerEntry1.getDescr());
+                holder.idText.setText("ID: " + ledgerEntry1.getId());
+                holder.operatorText.setText(ledgerEntry1.getDescr());
                 break;
 
             case 8:
                 CommissionRecord commissionRecord = commissionRecords.get(position);
 
 
-                holder1.lastAmountText.setText("Rate: " + commissionRecord.getRate());
-                holder1.dateText.setText("Commision : " + commissionRecord.getCommision());
-                holder1.typeText.setText("Type: " + commissionRecord.getType());
-                holder1.amountText.setText("Charge: " + commissionRecord.getCharge());
-                holder1.serialText.setText(commissionRecord.getModuleId());
-                holder1.pinText.setText("Operator : " + commissionRecord.getOperator());
-                holder1.costText.setText("Status :" + commissionRecord.getStatus());
-                holder1.idText.setText("Prefix: " + commissionRecord.getPrefix());
+                holder.lastAmountText.setText("Rate: " + commissionRecord.getRate());
+                holder.dateText.setText("Commision : " + commissionRecord.getCommision());
+                holder.typeText.setText("Type: " + commissionRecord.getType());
+                holder.amountText.setText("Charge: " + commissionRecord.getCharge());
+                holder.serialText.setText(commissionRecord.getModuleId());
+                holder.pinText.setText("Operator : " + commissionRecord.getOperator());
+                holder.costText.setText("Status :" + commissionRecord.getStatus());
+                holder.idText.setText("Prefix: " + commissionRecord.getPrefix());
                 // Cleared so text from another id does not linger on a recycled holder.
-                holder1.operatorText.setText("");
+                holder.operatorText.setText("");
 
                 break;
 
@@ -383,16 +382,16 @@ public class HistoryAdapter
                 SmsRecord smsRecord = smsRecords.get(position);
 
 
-                holder1.lastAmountText.setText("SMS Size: " + smsRecord.getCount());
-                holder1.dateText.setText("Date : " + smsRecord.getDate());
-                holder1.amountText.setText("Sender: " + smsRecord.getSender());
-                holder1.typeText.setText("MSG : " + smsRecord.getSmstext());
-                holder1.serialText.setText("Reseller :" + smsRecord.getReseller());
-                holder1.pinText.setText("Number : " + smsRecord.getNumber());
-                holder1.costText.setText("Status :" + smsRecord.getStatus());
-                holder1.idText.setText("ID : " + smsRecord.getId());
+                holder.lastAmountText.setText("SMS Size: " + smsRecord.getCount());
+                holder.dateText.setText("Date : " + smsRecord.getDate());
+                holder.amountText.setText("Sender: " + smsRecord.getSender());
+                holder.typeText.setText("MSG : " + smsRecord.getSmstext());
+                holder.serialText.setText("Reseller :" + smsRecord.getReseller());
+                holder.pinText.setText("Number : " + smsRecord.getNumber());
+                holder.costText.setText("Status :" + smsRecord.getStatus());
+                holder.idText.setText("ID : " + smsRecord.getId());
                 // Cleared for the same recycling reason as id 8.
-                holder1.operatorText.setText("");
+                holder.operatorText.setText("");
 
                 break;
         }

@@ -11,9 +11,8 @@ public class OperatorAtListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RequestFragment requestFragment = this.fragment;
-        requestFragment.operatorCode = "at";
-        requestFragment.operatorButton.setImageResource(R.drawable.at);
+        fragment.operatorCode = "at";
+        fragment.operatorButton.setImageResource(R.drawable.at);
         dialog.cancel();
     }
 

@@ -11,9 +11,8 @@ public class OperatorBlListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RequestFragment requestFragment = this.fragment;
-        requestFragment.operatorCode = "bl";
-        requestFragment.operatorButton.setImageResource(R.drawable.blnew);
+        fragment.operatorCode = "bl";
+        fragment.operatorButton.setImageResource(R.drawable.blnew);
         dialog.cancel();
     }
 

@@ -9,9 +9,9 @@ import java.util.List;
 
 public class OperatorChoiceListener implements DialogInterface.OnClickListener {
     public final RequestFragment fragment;
-    public final List packages;
+    public final List<Operator2> packages;
 
-    public OperatorChoiceListener(RequestFragment fragment, List packages) {
+    public OperatorChoiceListener(RequestFragment fragment, List<Operator2> packages) {
         this.fragment = fragment;
         this.packages = packages;
     }
@@ -19,7 +19,7 @@ public class OperatorChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // i is the clicked row, so packages must be in the same order as the dialog's items.
-        Operator2 selectedPackage = (Operator2) packages.get(i);
+        Operator2 selectedPackage = packages.get(i);
 
         String amount = selectedPackage.getAmount();
         Log.e("MyTag", "onClick: "+amount);

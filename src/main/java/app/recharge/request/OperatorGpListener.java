@@ -11,9 +11,8 @@ public class OperatorGpListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RequestFragment requestFragment = this.fragment;
-        requestFragment.operatorCode = "gp";
-        requestFragment.operatorButton.setImageResource(R.drawable.gp);
+        fragment.operatorCode = "gp";
+        fragment.operatorButton.setImageResource(R.drawable.gp);
         dialog.cancel();
     }
 

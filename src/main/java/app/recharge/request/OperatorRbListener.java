@@ -11,9 +11,8 @@ public class OperatorRbListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RequestFragment requestFragment = this.fragment;
-        requestFragment.operatorCode = "rb";
-        requestFragment.operatorButton.setImageResource(R.drawable.rb);
+        fragment.operatorCode = "rb";
+        fragment.operatorButton.setImageResource(R.drawable.rb);
         dialog.cancel();
     }
 

@@ -11,9 +11,8 @@ public class OperatorSkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RequestFragment requestFragment = this.fragment;
-        requestFragment.operatorCode = "sk";
-        requestFragment.operatorButton.setImageResource(R.drawable.sk);
+        fragment.operatorCode = "sk";
+        fragment.operatorButton.setImageResource(R.drawable.sk);
         dialog.cancel();
     }
 

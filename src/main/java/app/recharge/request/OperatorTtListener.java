@@ -11,9 +11,8 @@ public class OperatorTtListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RequestFragment requestFragment = this.fragment;
-        requestFragment.operatorCode = "tt";
-        requestFragment.operatorButton.setImageResource(R.drawable.ttlogo);
+        fragment.operatorCode = "tt";
+        fragment.operatorButton.setImageResource(R.drawable.ttlogo);
         dialog.cancel();
     }
 

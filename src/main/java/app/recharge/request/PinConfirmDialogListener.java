@@ -53,7 +53,7 @@ public class PinConfirmDialogListener implements View.OnClickListener {
                     case 1:
                         // Cases 0 and 1 set only the opcode and call submitFlexiload, not
                         // submitMobileBanking. The module keeps its earlier value.
-                        this.request.setOpcode(fragment.operatorCode);
+                        request.setOpcode(fragment.operatorCode);
                         fragment.mViewModel.submitFlexiload();
                         break;
                     case 2:

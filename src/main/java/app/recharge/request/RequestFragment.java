@@ -74,15 +74,11 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
     public static ProgressBar progressBar;
 
     public static String applyNumber(RequestFragment fragment, String number) {
-        number = fragment.validateNumber(number);
-        return number;
+        return fragment.validateNumber(number);
     }
 
     public void showPackageDialog() {
-        List<Operator2> packages;
-
-
-        packages = Operator2.getlist();
+        List<Operator2> packages = Operator2.getlist();
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -187,8 +183,6 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
     @Override
     public void onClick(View v) {
         final Dialog dialog;
-        String paymentNumber;
-        int requestReponseId;
         switch (v.getId()) {
 
             case R.id.operatorbutton:
@@ -268,11 +262,9 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                 fragmentTransaction.commit();
                 break;
             case R.id.setmynumbertext_view:
-                paymentNumber = userSession.getMobile();
-                phoneNumberInput.setText(paymentNumber);
+                phoneNumberInput.setText(userSession.getMobile());
                 break;
             case R.id.rehcargebutton:
-                requestReponseId = requestId;
                 if (!amountInput.getText().toString().equals("") && !phoneNumberInput.getText().toString().equals("")) {
 
                     if (phoneNumberInput.getText().toString().length() > maxNumberLength || phoneNumberInput.getText().toString().length() < maxNumberLength) {
@@ -313,7 +305,6 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                             pinDialog.setContentView(R.layout.pindialog);
                             input = pinDialog.findViewById(R.id.pinbox);
                             button = pinDialog.findViewById(R.id.buttonpin);
-                            final int responseId = requestReponseId;
                             button.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -321,7 +312,7 @@ public class RequestFragment extends Fragment implements CompoundButton.OnChecke
                                         Toast.makeText(context, "PIN Canot be empty", Toast.LENGTH_SHORT).show();
                                     } else {
                                         if (input.getText().toString().equals(currentSession.getDe_pin())) {
-                                            switch (responseId) {
+                                            switch (requestId) {
                                                 case 0:
                                                     mViewModel.submitFlexiload();
                                                     break;

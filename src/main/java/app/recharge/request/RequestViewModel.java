@@ -37,8 +37,7 @@ public class RequestViewModel extends ViewModel {
                         return;
                     }
 
-                    List<Operator2> recPackages = packageResponse.body();
-                    Operator2.setuplist(recPackages);
+                    Operator2.setuplist(packageResponse.body());
                     RequestFragment fragment = (RequestFragment) appState.getRequestInterface();
                     fragment.showPackageDialog();
                 }
@@ -94,8 +93,7 @@ public class RequestViewModel extends ViewModel {
 
     public void submitFlexiload() {
         request = RechargeRequest.getInstance();
-        Call<ResponseBody> flexiloadCall;
-        flexiloadCall = this.rechargeApi.sendFlexiload(request.getUser(), request.getKey(), request.getNumber(),
+        Call<ResponseBody> flexiloadCall = this.rechargeApi.sendFlexiload(request.getUser(), request.getKey(), request.getNumber(),
                     request.getAmount(), request.getType(), request.getOpcode());
 
         Log.e("REQUSETVIEWMODEL", "SetUpRequest: " + request.getNumber());

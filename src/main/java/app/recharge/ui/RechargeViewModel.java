@@ -2,7 +2,6 @@ package app.recharge.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import app.network.api.ApiRequestMarker;
 import app.network.api.ApiService;
 import app.common.ApiClient;
 import app.common.AppState;
@@ -51,9 +50,8 @@ public class RechargeViewModel extends ViewModel {
                 }
                 // The fragment comes from the app state rather than a field, and the cast assumes
                 // it is a RechargeFragment.
-                ApiRequestMarker listner = controller.getGlobalRechargeListener();
                 List<Operator> operators = response.body();
-                RechargeFragment fragment = (RechargeFragment) listner;
+                RechargeFragment fragment = (RechargeFragment) controller.getGlobalRechargeListener();
                 // Re-enabled before the empty check, so the field can be long-pressed again even
                 // when no operators come back.
                 fragment.operatorText.setEnabled(true);
@@ -91,9 +89,8 @@ public class RechargeViewModel extends ViewModel {
                     controller.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
                     return;
                 }
-                ApiRequestMarker listner = controller.getGlobalRechargeListener();
                 List<Country> countries = response.body();
-                RechargeFragment fragment = (RechargeFragment) listner;
+                RechargeFragment fragment = (RechargeFragment) controller.getGlobalRechargeListener();
                 fragment.countryText.setEnabled(true);
 
                 // There is no null check, so an empty 2xx body throws a NullPointerException here.

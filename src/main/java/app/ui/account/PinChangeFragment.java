@@ -1,7 +1,5 @@
 package app.ui.account;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +14,6 @@ import app.network.api.ApiService;
 import app.common.ApiClient;
 import app.common.AppState;
 import app.common.UserSession;
-import app.prepaid.listeners.PrepaidViewModel;
 
 import retrofit2.Retrofit;
 
@@ -41,8 +38,6 @@ public class PinChangeFragment extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater,
         ViewGroup container, Bundle savedInstanceState) {
-        PrepaidViewModel galleryViewModel =
-        new ViewModelProvider(this).get(PrepaidViewModel.class);
         rootView = inflater.inflate(com.belrora.reseller.R.layout.fragment_pinchange, container, false);
         retrofit = ApiClient.getInstance();
         accountApi = retrofit.create(ApiService.class);

@@ -1,7 +1,5 @@
 package app.ui.account;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +13,6 @@ import app.network.api.ApiService;
 import app.common.ApiClient;
 import app.common.AppState;
 import app.common.UserSession;
-import app.prepaid.listeners.PrepaidViewModel;
 
 import retrofit2.Retrofit;
 
@@ -37,8 +34,6 @@ public class PinProfileFragment  extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        PrepaidViewModel galleryViewModel =
-                new ViewModelProvider(this).get(PrepaidViewModel.class);
         rootView = inflater.inflate(com.belrora.reseller.R.layout.fragment_myprofile, container, false);
         emailEdit = rootView.findViewById(com.belrora.reseller.R.id.EmailText);
         // The email field of the shared layout is hidden, leaving three inputs for the PIN.

@@ -1,7 +1,5 @@
 package app.ui.account;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +13,6 @@ import app.network.api.ApiService;
 import app.common.ApiClient;
 import app.common.AppState;
 import app.common.UserSession;
-import app.prepaid.listeners.PrepaidViewModel;
 
 import retrofit2.Retrofit;
 
@@ -38,8 +35,6 @@ public class ProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        PrepaidViewModel galleryViewModel =
-                new ViewModelProvider(this).get(PrepaidViewModel.class);
         // The same fragment_myprofile layout is also used by PinProfileFragment, so changes to its
         // ids affect both screens.
         rootView = inflater.inflate(com.belrora.reseller.R.layout.fragment_myprofile, container, false);

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 
 import com.belrora.reseller.MainActivity;
 
@@ -15,9 +14,8 @@ public class ReloadBalanceTask extends AdListener {
 
     @Override
     public void onAdClosed() {
-        InterstitialAd interstitialAd = activity.interstitialAd;
         // A new request is built on every call rather than reused from a previous one.
         AdRequest request = new AdRequest.Builder().build();
-        interstitialAd.loadAd(request);
+        activity.interstitialAd.loadAd(request);
     }
 }

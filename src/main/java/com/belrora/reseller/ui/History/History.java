@@ -113,7 +113,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
             case 6: {
                 setTitle("Payment Recived");
 
-                adapter = new HistoryAdapter(paymentItems,(List<BillPaymentRecord>) null);
+                adapter = new HistoryAdapter(paymentItems,null);
                 recyclerView.setAdapter(adapter);
                 viewModel.loadReceivedPayments();
 
@@ -122,7 +122,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
             case 7: {
                 setTitle("Payment History");
 
-                adapter = new HistoryAdapter(paymentItems,(List<BillPaymentRecord>) null);
+                adapter = new HistoryAdapter(paymentItems,null);
                 recyclerView.setAdapter(adapter);
                 viewModel.loadPaymentHistory();
 
@@ -178,7 +178,7 @@ public class History extends AppCompatActivity implements HistoryCallbacks {
 
     @Override
     public void onPaymentHistoryLoaded(List<LedgerEntry> paymenHistTransactionList) {
-        adapter = new HistoryAdapter(paymenHistTransactionList, (List<BillPaymentRecord>) null);
+        adapter = new HistoryAdapter(paymenHistTransactionList, null);
         recyclerView.setAdapter(adapter);
         DialogHelper.tost(History.this,""+paymenHistTransactionList.size());
 

@@ -41,11 +41,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         noticeManager=NoticeRecord.getInstance();
-        flexiloadCard = (CardView) rootView.findViewById(R.id.Flexiload);
-        offerCard = (CardView) rootView.findViewById(R.id.Offer);
-        prepaidCardCard = (CardView) rootView.findViewById(R.id.PrepaidCard);
+        flexiloadCard = rootView.findViewById(R.id.Flexiload);
+        offerCard = rootView.findViewById(R.id.Offer);
+        prepaidCardCard = rootView.findViewById(R.id.PrepaidCard);
         appState=AppState.getMyinstance();
-        packageCard = (CardView) rootView.findViewById(R.id.Package);
+        packageCard = rootView.findViewById(R.id.Package);
         flexiloadCard.setOnClickListener(this);
         offerCard.setOnClickListener(this);
         prepaidCardCard.setOnClickListener(this);

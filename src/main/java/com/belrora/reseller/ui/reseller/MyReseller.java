@@ -152,12 +152,6 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Res
 
     }
 
-    public MyReseller() {
-        new ArrayList<>();
-    }
-
-
-
     /**
      * Static forwarders let listener classes reach this activity's instance methods.
      */
