@@ -52,8 +52,8 @@ public class PrepaidViewModel extends ViewModel {
 
             @Override
             public void onResponse(Call<List<CardAmountRecord>> call, Response<List<CardAmountRecord>> response) {
-                // When response.a() is false, the error text gets response.a.d appended and the
-                // card interface is not called.
+                // When response.isSuccessful() is false, the error text gets response.raw().message()
+                // appended and the card interface is not called.
                 if (!response.isSuccessful()) {
                     appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
                     return;

@@ -5,8 +5,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the balance refresh after a prepaid recharge. When response.a() is false, or a
- * failure is thrown, the error is shown.
+ * Handles the balance refresh after a prepaid recharge. When response.isSuccessful() is false, or
+ * a failure is thrown, the error is shown.
  */
 public class RechargeCallback implements Callback<String> {
     public final PrepaidViewModel viewModel;

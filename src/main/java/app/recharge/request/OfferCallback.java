@@ -5,8 +5,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the balance refresh after an offer recharge. A reply where response.a() is false is
- * shown as an error.
+ * Handles the balance refresh after an offer recharge. A reply where response.isSuccessful() is
+ * false is shown as an error.
  */
 public class OfferCallback implements Callback<String> {
     public final OrechargeFragment fragment;

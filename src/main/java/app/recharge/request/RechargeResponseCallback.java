@@ -13,8 +13,8 @@ import java.io.IOException;
 import static android.widget.Toast.LENGTH_SHORT;
 
 /**
- * Shows an offer-check reply as a toast. When response.a() is false the toast shows "Server
- * Error:" plus response.a.d. A failed body read is toasted too.
+ * Shows an offer-check reply as a toast. When response.isSuccessful() is false the toast shows
+ * "Server Error:" plus response.raw().message(). A failed body read is toasted too.
  */
 public class RechargeResponseCallback implements Callback<ResponseBody> {
     public final OrechargeFragment fragment;

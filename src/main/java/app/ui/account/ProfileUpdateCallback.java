@@ -51,7 +51,7 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
                 fragment.appSettings.getMyinterface().showError(e.toString());
             }
         } else {
-            // On the other branch, response.a.d is appended to the fixed error text.
+            // On the other branch, response.raw().message() is appended to the fixed error text.
             fragment.appSettings.getMyinterface().showError(InputUtils.newBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
         }
     }

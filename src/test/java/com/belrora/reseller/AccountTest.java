@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 13-15: drawer Account Setting > My Profile, Change Pin, Change Password, and their replies. */
+/** Drawer Account Setting > My Profile, Change Pin, Change Password, and their replies. */
 public class AccountTest extends AppTest {
     MainActivity activity;
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Job 6: a number from the phone's contacts, cleaned of +88 and dashes, fills the recharge field. */
+/** A number from the phone's contacts, cleaned of +88 and dashes, fills the recharge field. */
 public class ContactPickTest extends AppTest {
     private MainActivity main;
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 18 and 19: the main screen, signing out and the ads. */
+/** The main screen, signing out and the ads. */
 public class MainScreenTest extends AppTest {
 
     static String text(MainActivity main, int id) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: Home > Flexiload > Powerload, the offer check and the offer recharge with its checks. */
+/** Home > Flexiload > Powerload: the offer check and the offer recharge with its checks. */
 public class OfferRechargeTest extends AppTest {
     private MainActivity main;
 

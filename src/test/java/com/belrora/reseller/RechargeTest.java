@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 and 5 (Flexiload, Package recharge) from the Home cards, and the rules they rest on. */
+/** Flexiload and package recharge from the Home cards, and the rules they rest on. */
 public class RechargeTest extends AppTest {
     private MainActivity main;
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16 and 17: drawer Reseller > Add Reseller and Show Reseller. */
+/** Drawer Reseller > Add Reseller and Show Reseller. */
 public class ResellerTest extends AppTest {
 
     /** Starts MainActivity, picks Reseller > item in the drawer and builds the MyReseller it starts. */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 and 2: signing in from the login screen, and reopening with a saved session. */
+/** Signing in from the login screen, and reopening with a saved session. */
 public class SignInTest extends AppTest {
     static final String NOTICE = "{\"noticetext\":\"Hello\",\"istoshow\":true}";
 
