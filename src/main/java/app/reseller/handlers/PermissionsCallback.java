@@ -9,7 +9,6 @@ import android.widget.Toast;
 import app.common.DialogHelper;
 import app.common.Permission;
 
-import app.util.InputUtils;
 
 import com.belrora.reseller.ui.reseller.MyReseller;
 
@@ -82,7 +81,7 @@ public class PermissionsCallback implements Callback<List<Permission>> {
                         // request takes its ids from the list.
                         for(int x = 0;x<reseller.permissions.size();x++){
                                 if(reseller.permissions.get(x).isIsactive()){
-                                    selectedNames = InputUtils.newBuilder(selectedNames).append(reseller.permissions.get(x).getName()).append(" , ").toString();
+                                    selectedNames = new StringBuilder(selectedNames).append(reseller.permissions.get(x).getName()).append(" , ").toString();
                                 }
                         }
                         reseller.permissionsEditText.setText(selectedNames);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.Reseller;
 
-import app.util.InputUtils;
 
 import com.belrora.reseller.R;
 
@@ -44,11 +43,11 @@ public class ResellerAdapter extends  RecyclerView.Adapter {
         ResellerViewHolder myHolder = (ResellerViewHolder) holder;
         Reseller item = items.get(position);
         myHolder.usernameView .setText(item .getUsername());
-        myHolder.balanceView.setText(InputUtils.newBuilder("Bal: ").append(item .getBalance()).toString());
+        myHolder.balanceView.setText(new StringBuilder("Bal: ").append(item .getBalance()).toString());
 
         myHolder.statusView.setText(item.getStatus());
-        myHolder.lastLoginView.setText(InputUtils.newBuilder("Last Login:").append( item.getLast_login()).toString());
-        myHolder.parentView.setText( InputUtils.newBuilder("Parent:").append(item.getParent()).toString());
+        myHolder.lastLoginView.setText(new StringBuilder("Last Login:").append( item.getLast_login()).toString());
+        myHolder.parentView.setText( new StringBuilder("Parent:").append(item.getParent()).toString());
 
         // Only the exact string "Active" counts as active. Any other status, including a different
         // case, gets the "Active" label.

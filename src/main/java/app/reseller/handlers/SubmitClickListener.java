@@ -34,7 +34,7 @@ public class SubmitClickListener implements View.OnClickListener {
                     if(!per.equals("[")){
                         per = per + ",";
                     }
-                    per = InputUtils.concatBuilder(per,"\"").toString();
+                    per = new StringBuilder(per).append("\"").toString();
                     per = per + reseller.permissions.get(x).getId()+"\"";
                 }
             }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.common.DialogHelper;
 import app.common.LocalDatabase;
-import app.util.InputUtils;
 
 import okhttp3.ResponseBody;
 
@@ -54,7 +53,7 @@ public class PinChangeCallback implements Callback<ResponseBody> {
                 fragment.appSettings.getMyinterface().showError(e.toString());
             }
         } else {
-            fragment.appSettings.getMyinterface().showError(InputUtils.newBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
+            fragment.appSettings.getMyinterface().showError(new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
         }
     }
 

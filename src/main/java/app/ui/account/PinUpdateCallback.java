@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.common.DialogHelper;
 import app.common.LocalDatabase;
-import app.util.InputUtils;
 
 import okhttp3.ResponseBody;
 
@@ -50,7 +49,7 @@ public class PinUpdateCallback implements Callback<ResponseBody> {
                 fragment.appSettings.getMyinterface().showError(e.toString());
             }
         } else {
-            fragment.appSettings.getMyinterface().showError(InputUtils.newBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
+            fragment.appSettings.getMyinterface().showError(new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
         }
     }
 

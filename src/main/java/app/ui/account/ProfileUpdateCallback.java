@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.common.DialogHelper;
 import app.common.LocalDatabase;
-import app.util.InputUtils;
 
 import okhttp3.ResponseBody;
 
@@ -52,7 +51,7 @@ public class ProfileUpdateCallback implements Callback<ResponseBody> {
             }
         } else {
             // On the other branch, response.raw().message() is appended to the fixed error text.
-            fragment.appSettings.getMyinterface().showError(InputUtils.newBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
+            fragment.appSettings.getMyinterface().showError(new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString());
         }
     }
 
