@@ -6,10 +6,10 @@ import app.common.CardAmountRecord;
 import java.util.List;
 
 /**
- * Failures arrive as a message string rather than an exception.
+ * The reply to a card sale arrives as the server's text, whether it succeeded or not.
  */
 public interface CardCallbacks {
     void onOperatorsLoaded(List<Card> operators);
     void onCardAmountsLoaded(List<CardAmountRecord> amounts);
-    void onError(String errorMessage);
+    void onRechargeResult(String message);
 }

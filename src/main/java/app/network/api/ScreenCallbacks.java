@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
  * Any implementer must handle all four; there are no defaults.
  */
 public interface ScreenCallbacks {
-    void showError(String title);
-    void setSubtitle(String subtitle);
+    void showError(String message);
+    void showResponse(String response);
     void showFragment(Fragment fragment);
-    void showMessage(String message);
+    void updateBalance(String balance);
 }

@@ -85,7 +85,7 @@ public class PrepaidViewModel extends ViewModel {
                     // The body is read as text. An IOException is printed and shown as an error,
                     // and the balance callback does not fire.
                     String reply = response.body().string();
-                    appState.getMycardinterface().onError(reply);
+                    appState.getMycardinterface().onRechargeResult(reply);
 
                     // Balance is refreshed only when the reply contains the exact, case-sensitive
                     // text "Request Success!!!".
@@ -101,7 +101,7 @@ public class PrepaidViewModel extends ViewModel {
     }
 
     /**
-     * Results go to onOperatorsLoaded and failures to onError, the same pattern as loadCardAmounts.
+     * Results go to onOperatorsLoaded and failures to showError, the same pattern as loadCardAmounts.
      */
     public void loadCardOperators() {
         apiService.getCardOperators().enqueue(new Callback<List<Card>>() {

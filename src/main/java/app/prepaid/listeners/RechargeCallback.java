@@ -21,7 +21,7 @@ public class RechargeCallback implements Callback<String> {
             viewModel.appState.getMyinterface().showError("RESPONSE NOT SUCCESS!!" + response.raw().message());
             return;
         }
-        viewModel.appState.getMyinterface().showMessage(response.body());
+        viewModel.appState.getMyinterface().updateBalance(response.body());
     }
 
     @Override

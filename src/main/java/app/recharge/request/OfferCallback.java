@@ -22,7 +22,7 @@ public class OfferCallback implements Callback<String> {
             return;
         }
 
-        fragment.appState.getMyinterface().showMessage(response.body());
+        fragment.appState.getMyinterface().updateBalance(response.body());
     }
 
     @Override

@@ -66,7 +66,7 @@ public class RequestViewModel extends ViewModel {
                             Log.e("REQUSETVIEWMODEL", "onResponse: " + bodystring);
 
 
-                            appState.getMyinterface().setSubtitle(bodystring);
+                            appState.getMyinterface().showResponse(bodystring);
 
                             if (bodystring.contains("Success")) {
                                 loadBalance(RequestViewModel.this);
@@ -110,7 +110,7 @@ public class RequestViewModel extends ViewModel {
                     String bodystring = response.body().string();
                     Log.e("REQUSETVIEWMODEL", "onResponse: " + bodystring);
 
-                    appState.getMyinterface().setSubtitle(bodystring);
+                    appState.getMyinterface().showResponse(bodystring);
 
 
                     if (bodystring.contains("Success")) {

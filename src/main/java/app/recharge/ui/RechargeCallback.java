@@ -23,7 +23,7 @@ public class RechargeCallback implements Callback<String> {
             return;
         }
         // The body is passed as is and is null for an empty reply.
-        viewModel.controller.getMyinterface().showMessage(response.body());
+        viewModel.controller.getMyinterface().updateBalance(response.body());
     }
 
     @Override

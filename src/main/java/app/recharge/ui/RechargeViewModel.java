@@ -130,7 +130,7 @@ public class RechargeViewModel extends ViewModel {
                 try {
                     // string() reads and closes the body, so it can be called only once.
                     String res = response.body().string();
-                    controller.getMyinterface().setSubtitle(res);
+                    controller.getMyinterface().showResponse(res);
                     // A case-sensitive substring test, so "Success: done" triggers the refresh and
                     // "success" does not.
                     if (res.contains("Success")) {

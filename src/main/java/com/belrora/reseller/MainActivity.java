@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     }
 
     @Override
-    public void setSubtitle(String msg) {
+    public void showResponse(String msg) {
         // progressBar is a static field of RequestFragment and may be unset, hence the check. It
         // is hidden before the result dialog appears.
         if (RequestFragment.progressBar != null) {
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
         LocalDatabase.getInstance(this);
 
         // The header views and interstitialAd are assigned only for a session with a username.
-        // showMessage, showError and setSubtitle all rely on them.
+        // updateBalance, showError and showResponse all rely on them.
         if (session.getUsername() != null) {
             // These are looked up inside the toolbar, so the ids must be part of the toolbar's own
             // views. Otherwise setText below throws NullPointerException.
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
             resellerTypeView = toolbar.findViewById(R.id.ResellerType);
             nameView.setText(session.getName());
             phoneNumberView.setText(session.getMobile());
-            // The balance gets a " TK" suffix, the same format showMessage uses.
+            // The balance gets a " TK" suffix, the same format updateBalance uses.
             balanceView.setText(session.getBalance() + " TK");
             resellerTypeView.setText(session.getCustype());
             MobileAds.initialize(this, new ActivityFlagListener(this));
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements ScreenCallbacks, 
     }
 
     @Override
-    public void showMessage(String value) {
+    public void updateBalance(String value) {
         // balanceView is assigned only in onCreate when a username exists. Otherwise this throws
         // NullPointerException.
         balanceView.setText(value + " TK");

@@ -141,7 +141,7 @@ public class PrepaidFragment extends Fragment implements CardCallbacks {
     }
 
     @Override
-    public void onError(String message) {
+    public void onRechargeResult(String message) {
         DialogHelper.msg(getActivity(), message, "Prepaid Card");
     }
     @Override
